@@ -1,0 +1,4 @@
+package com.lordelia.tlhongdou.ui.fan.bean;
+
+public class EmptyDateBean {
+}

@@ -1,0 +1,8 @@
+package com.lordelia.tlhongdou.ui.fan.listener;
+
+import com.lordelia.tlhongdou.http.model.LzyResponse;
+import com.lordelia.tlhongdou.ui.fan.bean.FanListDateBean;
+
+public interface GetFocusListener {
+    void GetFocusListSuccess(LzyResponse<FanListDateBean> response);
+}

@@ -1,0 +1,8 @@
+package com.lordelia.tlhongdou.ui.minefragment.listener;
+
+import com.lordelia.tlhongdou.http.model.LzyResponse;
+import com.lordelia.tlhongdou.ui.minefragment.bean.MineVideoListDateBean;
+
+public interface GetMineVideoListener {
+    void GetMineVideoSuccess(LzyResponse<MineVideoListDateBean> lzyResponse);
+}
