@@ -65,6 +65,7 @@ public class State {
     public final Set<String> follows = new LinkedHashSet<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
+    private final Map<Class<?>, Object> parts = new HashMap<>();
     final Random random = new Random();
     private int nextUid = 10001, nextVideoId = 1;
 
@@ -92,6 +93,20 @@ public class State {
         try (Reader reader = java.nio.file.Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
             return new Gson().fromJson(reader, type);
         }
+    }
+
+    /**
+     * An area's own part of the state (its public no-argument constructor loads its seed data),
+     * made the first time it is asked for, so it starts afresh with the state.
+     */
+    public <T> T part(Class<T> type) {
+        return type.cast(parts.computeIfAbsent(type, key -> {
+            try {
+                return key.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
     }
 
     // ---- members ----
