@@ -1,0 +1,36 @@
+package com.lordelia.tlhongdou.http.callback;
+
+import android.app.Activity;
+
+import com.lordelia.tlhongdou.view.CustomProgressDialog;
+import com.lzy.okgo.request.base.Request;
+
+/**
+ * 请求期间显示加载框的 JsonCallback
+ */
+public abstract class DialogCallback<T> extends JsonCallback<T> {
+
+    private CustomProgressDialog dialog;
+
+    public DialogCallback(Activity activity) {
+        super(activity);
+        dialog = new CustomProgressDialog(activity, "请求中...");
+        dialog.setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+        super.onStart(request);
+        if (dialog != null && !dialog.isShowing() && !activity.isFinishing()) {
+            dialog.show();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+            dialog.dismiss();
+        }
+    }
+}
