@@ -21,11 +21,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerHo
 
     protected Context context;
     protected List<T> mData;
-    protected int layoutId;
-    /**
-     * 四参构造传入的附加标记（如 ScrollStoreAdapter 的领取状态），由子类自己解释
-     */
-    protected int flag;
+    private final int layoutId;
 
     private OnRecyclerOnItemClick onItemClick;
 
@@ -35,9 +31,11 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerHo
         this.layoutId = layoutId;
     }
 
+    /**
+     * @param flag 子类的附加标记（如 ScrollStoreAdapter 的领取状态），由子类自己保存和解释，基类不使用
+     */
     public RecyclerAdapter(Context context, List<T> data, @LayoutRes int layoutId, int flag) {
         this(context, data, layoutId);
-        this.flag = flag;
     }
 
     @NonNull

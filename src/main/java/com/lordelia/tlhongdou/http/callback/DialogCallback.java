@@ -6,14 +6,16 @@ import com.lordelia.tlhongdou.view.CustomProgressDialog;
 import com.lzy.okgo.request.base.Request;
 
 /**
- * 请求期间显示加载框的 JsonCallback
+ * 请求期间显示加载框的 JsonCallback：onStart 显示，onFinish 关闭（页面正在关闭时不再操作对话框）
  */
 public abstract class DialogCallback<T> extends JsonCallback<T> {
 
-    private CustomProgressDialog dialog;
+    private final Activity activity;
+    private final CustomProgressDialog dialog;
 
     public DialogCallback(Activity activity) {
         super(activity);
+        this.activity = activity;
         dialog = new CustomProgressDialog(activity, "请求中...");
         dialog.setCanceledOnTouchOutside(false);
     }
@@ -21,7 +23,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     @Override
     public void onStart(Request<T, ? extends Request> request) {
         super.onStart(request);
-        if (dialog != null && !dialog.isShowing() && !activity.isFinishing()) {
+        if (!dialog.isShowing() && !activity.isFinishing()) {
             dialog.show();
         }
     }
@@ -29,7 +31,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+        if (dialog.isShowing() && !activity.isFinishing()) {
             dialog.dismiss();
         }
     }

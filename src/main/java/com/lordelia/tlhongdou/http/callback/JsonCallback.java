@@ -24,13 +24,14 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
 
     private static final String TAG = "JsonCallback";
 
-    protected Activity activity;
-
     public JsonCallback() {
     }
 
+    /**
+     * activity 只是调用方的写法，解析用不到它。
+     * 注意：这里不保存成字段——匿名子类里继承来的字段会遮住外层同名的变量（如 GiftBottomDialog.activity）。
+     */
     public JsonCallback(Activity activity) {
-        this.activity = activity;
     }
 
     /**
