@@ -13,7 +13,7 @@ public class PayTask {
      * Test-only switch: when not null, payV2 answers this resultStatus (e.g. "9000") instead of
      * "6001". Only a test's own call may set it; no main code sets it.
      */
-    public static String testResultStatus;
+    public static volatile String testResultStatus;
 
     public PayTask(Activity activity) {
     }
