@@ -1,9 +1,7 @@
 package com.lordelia.tlhongdou.utils;
 
-import android.text.TextUtils;
-import android.widget.Toast;
-
 import com.lordelia.tlhongdou.manager.AppManager;
+import com.lordelia.tlhongdou.view.ToastView;
 
 /**
  * 常用工具
@@ -11,12 +9,9 @@ import com.lordelia.tlhongdou.manager.AppManager;
 public class CommonUtil {
 
     /**
-     * 用应用的 Context 弹出提示，空消息不显示
+     * 用应用的 Context 弹出提示
      */
     public static void showToast(String msg) {
-        if (TextUtils.isEmpty(msg) || AppManager.mContext == null) {
-            return;
-        }
-        Toast.makeText(AppManager.mContext, msg, Toast.LENGTH_SHORT).show();
+        ToastView.showMessage(msg, AppManager.mContext);
     }
 }

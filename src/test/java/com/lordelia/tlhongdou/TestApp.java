@@ -1,0 +1,103 @@
+package com.lordelia.tlhongdou;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lordelia.common.utils.SpUtil;
+import com.lordelia.tlhongdou.manager.Constants;
+import com.tuoluo.weibu.R;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.Member;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The one test helper: the replacement server in-process, the proxy setting pointing at it, and waiting for answers. */
+public final class TestApp {
+
+    private static Backend backend;
+
+    private TestApp() {
+    }
+
+    /** Starts the server once (port 0), gives it fresh seed data and points the JVM proxy setting at it. */
+    public static Backend server() throws IOException {
+        if (backend == null) {
+            backend = Backend.start(0);
+        } else {
+            backend.reset();
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        System.setProperty("http.nonProxyHosts", "");
+        Constants.TOKEN = "";
+        return backend;
+    }
+
+    /** Idles the main looper until the server is quiet and every answer has been handed to the app. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 15000;
+        int quiet = 0;
+        int seen = -1;
+        while (quiet < 6 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int handled = backend.handled();
+            quiet = handled == seen && backend.inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            seen = handled;
+            sleep(25);
+        }
+    }
+
+    /** Idles the main looper until the condition holds (fails after 15 s). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(25);
+        }
+    }
+
+    /** Signs the member in as LoginActivity does after a successful login: token, MemberOID, MemberName. */
+    public static Member loginAs(Member member) {
+        String token = backend.state.login(member);
+        SpUtil.getInstance().setStringValue("token", token);
+        SpUtil.getInstance().setStringValue("MemberOID", member.oid);
+        SpUtil.getInstance().setStringValue("MemberName", member.niName);
+        Constants.TOKEN = token;
+        return member;
+    }
+
+    /** The text of the last toast shown (ToastView's own view, or a plain Toast's text); null when none. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        View view = toast.getView();
+        TextView text = view == null ? null : (TextView) view.findViewById(R.id.tv_toast_item);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A member of the seed data, by phone. */
+    public static Member seeded(String tel) {
+        return backend.state.byTel(tel);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
