@@ -32,6 +32,7 @@ public class Backend {
         state = State.seeded();
         Pages.register(this);
         Social.register(this);
+        Members.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> new Call(this, exchange).dispatch());
         server.setExecutor(pool);
@@ -48,6 +49,7 @@ public class Backend {
         state = State.seeded();
         Pages.register(this);
         Social.register(this);
+        Members.register(this);
     }
 
     public int port() {

@@ -48,6 +48,13 @@ public class State {
         public double change, after;
     }
 
+    /** A watch reward claimed (BrowseVideo): who, how long, when, the gold it earned. */
+    public static class Watch {
+        public int uid, second;
+        public String createTime;
+        public double gold;
+    }
+
     public static class StoredFile {
         public String type;
         public byte[] data;
@@ -65,6 +72,9 @@ public class State {
     public final Set<String> follows = new LinkedHashSet<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
+    public final List<Watch> watches = new ArrayList<>();
+    /** Watch rewards a member may claim a day. */
+    public static final int DAILY_WATCHES = 10;
     private final Map<Class<?>, Object> parts = new HashMap<>();
     final Random random = new Random();
     private int nextUid = 10001, nextVideoId = 1;
@@ -302,6 +312,18 @@ public class State {
         bill.after = after;
         bill.time = now();
         bills.add(bill);
+    }
+
+    /** The member's watch rewards claimed today. */
+    public List<Watch> watchesToday(Member member) {
+        String today = now().substring(0, 10);
+        List<Watch> list = new ArrayList<>();
+        for (Watch watch : watches) {
+            if (watch.uid == member.uid && watch.createTime.startsWith(today)) {
+                list.add(watch);
+            }
+        }
+        return list;
     }
 
     public static String now() {
