@@ -122,7 +122,7 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                 smartRefresh.setEnableLoadMoreWhenContentNotFull(false);
             }
             if (adapter == null){
-                adapter= new SearchAdapter(SearchActivity.this,info);
+                adapter= new SearchAdapter(SearchActivity.this,searchBeans);
             }
             if (pIndex > 1) {
                 if (data.info.size() == 0) {
@@ -131,6 +131,7 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                 }
                 searchBeans.addAll(data.info);
             } else {
+                searchBeans.clear();
                 if (data.info.size() == 0) {
                     smartRefresh.setVisibility(View.GONE);
                     ivEmpty.setVisibility(View.VISIBLE);

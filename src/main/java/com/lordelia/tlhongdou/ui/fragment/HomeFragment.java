@@ -869,8 +869,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
      * 打赏弹窗
      */
     private void showRewardDialog(int videoId) {
-        if (null == dialog)
-            dialog = new GiftBottomDialog(getActivity(), videoId);
+        dialog = new GiftBottomDialog(getActivity(), videoId);
 
         dialog.show();
     }

@@ -479,9 +479,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
 
     private GiftBottomDialog dialog;
     private void showRewardDialog(int id) {
-        if(dialog==null){
-            dialog=new GiftBottomDialog(this,id);
-        }
+        dialog=new GiftBottomDialog(this,id);
         dialog.show();
     }
     private TXVodPlayer mTXVodPlayer;

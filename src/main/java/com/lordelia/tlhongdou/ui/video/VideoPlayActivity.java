@@ -436,9 +436,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
     }
     private GiftBottomDialog dialog;
     private void showRewardDialog(int id) {
-        if (dialog == null) {
-            dialog = new GiftBottomDialog(this,id);
-        }
+        dialog = new GiftBottomDialog(this,id);
         dialog.show();
     }
 
