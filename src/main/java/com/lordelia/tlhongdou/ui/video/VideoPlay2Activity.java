@@ -461,7 +461,6 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                     adapter.addData(list);
                 }
             }else {
-                adapter.refreshData(list);
                 adapter.notifyDataSetChanged();
             }
             verticalViewPager.post(new Runnable() {
