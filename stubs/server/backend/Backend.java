@@ -34,6 +34,7 @@ public class Backend {
         Social.register(this);
         Members.register(this);
         Login.register(this);
+        Video.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> new Call(this, exchange).dispatch());
         server.setExecutor(pool);
@@ -48,9 +49,6 @@ public class Backend {
     /** Forgets everything done so far: back to the seed data. */
     public void reset() throws IOException {
         state = State.seeded();
-        Pages.register(this);
-        Social.register(this);
-        Members.register(this);
     }
 
     public int port() {
