@@ -159,7 +159,7 @@ public class CollectCenterFragment extends BaseFragment implements GetCollectLis
                 @Override
                 protected void onItemClick(View view, int position) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("uid",dateBeanList.get(position).getUid());
+                    bundle.putInt("uid",getArguments().getInt(TITLE));
                     // Type 2 tells VideoPlayActivity that the item came from the collected list.
                     // The release list passes 1.
                     bundle.putInt("type",2);
