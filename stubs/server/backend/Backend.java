@@ -35,6 +35,7 @@ public class Backend {
         Members.register(this);
         Login.register(this);
         Video.register(this);
+        Messages.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> new Call(this, exchange).dispatch());
         server.setExecutor(pool);
