@@ -43,7 +43,7 @@ final class Members {
         return Call.obj("member", Call.obj("IsRZ", m.isRz, "Role", m.isRz ? "1" : "0",
                 "Name", m.actualName, "NiName", m.niName, "RoleName", m.isRz ? "认证会员" : "普通会员",
                 "GradeName", "V" + m.grade, "Grade2Name", m.grade + "星", "Tel", m.tel, "HeadIcon", m.headIcon,
-                "Grade", m.grade, "note", m.signature, "TeamPerformance", "0", "ReferrCode", m.referrCode,
+                "Grade", m.grade, "note", m.signature, "TeamPerformance", money(Tasks.teamPerformance(state, m)), "ReferrCode", m.referrCode,
                 "RecommandNumber", referred(state, m), "WalletList", wallets));
     }
 
