@@ -36,6 +36,7 @@ public class Backend {
         Login.register(this);
         Video.register(this);
         Messages.register(this);
+        Tasks.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> new Call(this, exchange).dispatch());
         server.setExecutor(pool);
