@@ -1,0 +1,118 @@
+package com.lordelia.tlhongdou.ui.menu.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.http.model.EvcResponse;
+import com.lordelia.tlhongdou.ui.fragment.model.bean.UserInfoDateBean;
+import com.lordelia.tlhongdou.ui.fragment.model.impl.UserImpl;
+import com.tuoluo.weibu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.Member;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 6: the 红豆, 活跃度, 等级 and 星级 tabs, each in a plain host until MineFragment builds. */
+@RunWith(RobolectricTestRunner.class)
+public class LedgerTabsTest {
+
+    private Backend backend;
+    private Member me;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.server();
+        me = TestApp.loginAs(TestApp.seeded("13800000001"));
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    /** The member as MineFragment gets it: the app's own MemberView call. */
+    private UserInfoDateBean.MemberBean memberView() {
+        Object[] answer = new Object[1];
+        new UserImpl().handlerUserInfo(host, response -> answer[0] = response);
+        TestApp.waitUntil(() -> answer[0] != null);
+        return ((EvcResponse<UserInfoDateBean>) answer[0]).getData().getMember();
+    }
+
+    private View show(Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TestApp.settle();
+        return fragment.getView();
+    }
+
+    private static String whole(double value) {
+        return String.valueOf((long) value);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void hongDouShowsBalancesAndBillFlow() {
+        backend.state.credit(me, "HD", 120, "签到奖励", "");
+        backend.state.credit(me, "HD", -20, "兑换卷轴", "");
+        backend.state.credit(me, "SDHD", 30, "锁定", "");
+        View root = show(HongDouFragment.getInstance(memberView()));
+
+        assertEquals(whole(me.balance("HD")), text(root, R.id.tv_property));
+        assertEquals(whole(me.balance("SDHD")), text(root, R.id.tv_lock));
+        RecyclerView list = root.findViewById(R.id.recycler);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View newest = list.getLayoutManager().findViewByPosition(0);
+        assertEquals("兑换卷轴", text(newest, R.id.tv_get_type));
+        assertEquals("-20", text(newest, R.id.tv_add_property));
+    }
+
+    @Test
+    public void livenessShowsBalanceTeamAndBillFlow() {
+        backend.state.credit(me, "HYD", 15, "观看视频", "");
+        View root = show(LivenessFragment.getInstance(memberView()));
+
+        assertEquals(whole(me.balance("HYD")) + "+0", text(root, R.id.tv_mine_liveness));
+        assertEquals(whole(me.balance("HYD")), text(root, R.id.tv_base_liveness));
+        assertEquals("0", text(root, R.id.tv_addition_liveness));
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void gradeShowsGradeAndReferrals() {
+        Member referred = new Member();
+        referred.tel = "13900000009";
+        referred.recommender = me.oid;
+        backend.state.add(referred);
+        long referrals = backend.state.members.stream().filter(m -> me.oid.equals(m.recommender)).count();
+        View root = show(GradeFragment.getInstance(memberView()));
+
+        assertEquals(me.grade + "星", text(root, R.id.tv_mine_liveness));
+        assertEquals(String.valueOf(referrals), text(root, R.id.tv_tui_num));
+    }
+
+    @Test
+    public void starLevelShowsItsPage() {
+        View root = show(new StarLevelFragment());
+        assertEquals(View.VISIBLE, root.getVisibility());
+    }
+
+    @Test
+    public void emptyLedgerShowsTheEmptyText() {
+        View root = show(HongDouFragment.getInstance(memberView()));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tv_empty).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.smart_refresh).getVisibility());
+    }
+}
