@@ -37,6 +37,7 @@ public class Backend {
         Video.register(this);
         Messages.register(this);
         Tasks.register(this);
+        Mine.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> new Call(this, exchange).dispatch());
         server.setExecutor(pool);
