@@ -33,6 +33,7 @@ public class Backend {
         Pages.register(this);
         Social.register(this);
         Members.register(this);
+        Menu.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> new Call(this, exchange).dispatch());
         server.setExecutor(pool);
