@@ -33,6 +33,7 @@ public class Backend {
         Pages.register(this);
         Social.register(this);
         Members.register(this);
+        Menu.register(this);
         Login.register(this);
         Video.register(this);
         Messages.register(this);
