@@ -1,0 +1,62 @@
+package com.lordelia.tlhongdou.ui.task;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.task.fragment.EndFragment;
+import com.lordelia.tlhongdou.ui.task.fragment.IngFragment;
+import com.tuoluo.weibu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Backend;
+import backend.Member;
+import backend.Tasks;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskListsTest {
+
+    private Backend backend;
+    private Member me;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.server();
+        me = TestApp.loginAs(TestApp.seeded("13800000001"));
+    }
+
+    @Test
+    public void inProgressAndEndedListsShowTheCallersInvests() {
+        Tasks.Invest running = Screens.invest(backend, me, "S2", 6);
+        Screens.invest(backend, me, "S3", 40);
+        Screens.invest(backend, TestApp.seeded("13800000002"), "S1", 1);
+
+        IngFragment ing = Screens.host(new IngFragment());
+        List<View> rows = Screens.rows((RecyclerView) ing.getView().findViewById(R.id.recycler));
+        assertEquals(1, rows.size());
+        View row = rows.get(0);
+        assertEquals("二星卷轴", Screens.text(row, R.id.tv_scroll_name));
+        assertEquals("活跃度10.0", Screens.text(row, R.id.tv_liveness));
+        assertEquals("领取时间：" + running.investTime, Screens.text(row, R.id.tv_get_date));
+        assertEquals("到期时间：" + running.refundTime(), Screens.text(row, R.id.tv_end_date));
+        assertEquals("产出周期：30", Screens.text(row, R.id.tv_liveness_end_time));
+        assertEquals("已产出:20.00%", Screens.text(row, R.id.tv_set_out));
+        assertEquals(20, ((ProgressBar) row.findViewById(R.id.progress)).getProgress());
+
+        EndFragment end = Screens.host(new EndFragment());
+        rows = Screens.rows((RecyclerView) end.getView().findViewById(R.id.recycler));
+        assertEquals(1, rows.size());
+        assertEquals("三星卷轴", Screens.text(rows.get(0), R.id.tv_scroll_name));
+        assertEquals("已产出:100.00%", Screens.text(rows.get(0), R.id.tv_set_out));
+    }
+}

@@ -1,0 +1,102 @@
+package com.lordelia.tlhongdou.ui.task;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.androidkun.xtablayout.XTabLayout;
+import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.task.activity.TribeActivity;
+import com.lordelia.tlhongdou.ui.task.fragment.AuthenticationFragment;
+import com.lordelia.tlhongdou.ui.task.fragment.AuthenticationNoFragment;
+import com.tuoluo.weibu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import backend.Backend;
+import backend.Member;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TribeTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.server();
+    }
+
+    private static String text(TribeActivity tribe, int id) {
+        return ((TextView) tribe.findViewById(id)).getText().toString();
+    }
+
+    private static View firstRow(TribeActivity tribe, Class<? extends Fragment> type) {
+        for (Fragment fragment : tribe.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                List<View> rows = Screens.rows((RecyclerView) fragment.getView().findViewById(R.id.recycler));
+                assertEquals(1, rows.size());
+                return rows.get(0);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String dialled() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, intent.getAction());
+        return intent.getData().toString();
+    }
+
+    @Test
+    public void showsTheTeamFiguresTheReferrerAndBothMemberLists() {
+        Member me = TestApp.seeded("13800000001");
+        Member referrer = new Member();
+        referrer.tel = "13912345678";
+        me.recommender = backend.state.add(referrer).oid;
+        Screens.invest(backend, TestApp.seeded("13800000002"), "S2", 1);
+        Screens.invest(backend, TestApp.seeded("13800000003"), "S1", 1);
+        TestApp.loginAs(me);
+
+        TribeActivity tribe = Robolectric.buildActivity(TribeActivity.class).setup().get();
+        TestApp.settle();
+        assertEquals("我的部落", text(tribe, R.id.tv_title_include));
+        assertEquals("110", text(tribe, R.id.tv_tribe_liveness));
+        assertEquals("10", text(tribe, R.id.tv_alliance_liveness));
+        assertEquals("100", text(tribe, R.id.tv_hero_liveness));
+        assertEquals("2", text(tribe, R.id.tv_next));
+        assertEquals("139****5678", text(tribe, R.id.tv_king));
+
+        XTabLayout tabs = tribe.findViewById(R.id.xtabs);
+        assertEquals("已认证", tabs.getTabAt(0).getText().toString());
+        assertEquals("未认证", tabs.getTabAt(1).getText().toString());
+        View verified = firstRow(tribe, AuthenticationFragment.class);
+        assertEquals("旅行的猫", Screens.text(verified, R.id.tv_user_name));
+        assertEquals("2020-03-05 09:30:00", Screens.text(verified, R.id.tv_date));
+        assertEquals("100", Screens.text(verified, R.id.tv_activate_num));
+        assertEquals("0", Screens.text(verified, R.id.tv_tribe_activate_num));
+        assertEquals("0", Screens.text(verified, R.id.tv_valid_num));
+        verified.findViewById(R.id.iv_call).performClick();
+        assertEquals("tel:13800000002", dialled());
+
+        tabs.getTabAt(1).select();
+        TestApp.settle();
+        View unverified = firstRow(tribe, AuthenticationNoFragment.class);
+        assertEquals("美食阿明", Screens.text(unverified, R.id.tv_name));
+        assertEquals("2020-03-08 18:20:00", Screens.text(unverified, R.id.tv_data));
+        unverified.findViewById(R.id.iv_call).performClick();
+        assertEquals("tel:13800000003", dialled());
+    }
+}
