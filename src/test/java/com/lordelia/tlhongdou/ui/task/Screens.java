@@ -9,7 +9,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.fragment.TaskFragment;
+import com.tuoluo.weibu.R;
 
 import org.robolectric.Robolectric;
 
@@ -36,12 +39,28 @@ final class Screens {
         return book.record(member, book.scroll(scrollOid), time);
     }
 
-    /** Shows the fragment in a bare activity, as a tab page of its screen would, and waits for its answers. */
-    static <F extends Fragment> F host(F fragment) {
+    /**
+     * The task tab (TaskFragment) in a bare activity, as MainActivity's pager shows it, on the tab
+     * with the given title; the page of that tab (IngFragment or EndFragment) once its answers are in.
+     */
+    static <F extends Fragment> F taskTab(String title, Class<F> page) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TaskFragment task = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
         TestApp.settle();
-        return fragment;
+        XTabLayout tabs = task.getView().findViewById(R.id.xtabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        TestApp.settle();
+        for (Fragment fragment : task.getChildFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return page.cast(fragment);
+            }
+        }
+        throw new AssertionError("no tab " + title);
     }
 
     /** The rows the list shows now. */

@@ -49,7 +49,7 @@ public class ScrollStoreTest {
 
     @Test
     public void listsTheScrollsShowsDetailsAndExchangesOne() {
-        IngFragment ing = Screens.host(new IngFragment());
+        IngFragment ing = Screens.taskTab("进行中", IngFragment.class);
         assertEquals(View.VISIBLE, ing.getView().findViewById(R.id.tv_empty).getVisibility());
 
         ScrollStoreActivity store = Robolectric.buildActivity(ScrollStoreActivity.class).setup().get();

@@ -41,7 +41,7 @@ public class TaskListsTest {
         Screens.invest(backend, me, "S3", 40);
         Screens.invest(backend, TestApp.seeded("13800000002"), "S1", 1);
 
-        IngFragment ing = Screens.host(new IngFragment());
+        IngFragment ing = Screens.taskTab("进行中", IngFragment.class);
         List<View> rows = Screens.rows((RecyclerView) ing.getView().findViewById(R.id.recycler));
         assertEquals(1, rows.size());
         View row = rows.get(0);
@@ -53,7 +53,7 @@ public class TaskListsTest {
         assertEquals("已产出:20.00%", Screens.text(row, R.id.tv_set_out));
         assertEquals(20, ((ProgressBar) row.findViewById(R.id.progress)).getProgress());
 
-        EndFragment end = Screens.host(new EndFragment());
+        EndFragment end = Screens.taskTab("已完成", EndFragment.class);
         rows = Screens.rows((RecyclerView) end.getView().findViewById(R.id.recycler));
         assertEquals(1, rows.size());
         assertEquals("三星卷轴", Screens.text(rows.get(0), R.id.tv_scroll_name));

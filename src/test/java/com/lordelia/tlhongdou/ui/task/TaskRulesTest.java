@@ -91,7 +91,7 @@ public class TaskRulesTest {
     @Test
     public void emptyListsShowTheEmptyView() {
         TestApp.loginAs(TestApp.seeded("13800000003"));
-        for (Fragment list : new Fragment[]{Screens.host(new IngFragment()), Screens.host(new EndFragment())}) {
+        for (Fragment list : new Fragment[]{Screens.taskTab("进行中", IngFragment.class), Screens.taskTab("已完成", EndFragment.class)}) {
             assertEquals(View.GONE, list.getView().findViewById(R.id.smart_refresh).getVisibility());
             assertEquals(View.VISIBLE, list.getView().findViewById(R.id.tv_empty).getVisibility());
         }
@@ -111,7 +111,7 @@ public class TaskRulesTest {
         for (int i = 0; i < 25; i++) {
             Screens.invest(backend, me, "S1", 1);
         }
-        IngFragment ing = Screens.host(new IngFragment());
+        IngFragment ing = Screens.taskTab("进行中", IngFragment.class);
         RecyclerView recycler = ing.getView().findViewById(R.id.recycler);
         View refresh = ing.getView().findViewById(R.id.smart_refresh);
         assertEquals(20, recycler.getAdapter().getItemCount());
