@@ -74,7 +74,7 @@ public class State {
     public final List<Bill> bills = new ArrayList<>();
     public final List<Watch> watches = new ArrayList<>();
     /** Watch rewards a member may claim a day. */
-    public static final int DAILY_WATCHES = 10;
+    public static final int DAILY_WATCHES = 5;
     private final Map<Class<?>, Object> parts = new HashMap<>();
     final Random random = new Random();
     private int nextUid = 10001, nextVideoId = 1;
