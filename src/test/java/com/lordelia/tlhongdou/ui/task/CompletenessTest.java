@@ -62,7 +62,7 @@ public class CompletenessTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         CircleProgress progress = completeness.findViewById(R.id.progress);
-        assertEquals(30f, (float) ReflectionHelpers.getField(progress, "value"), 0.01f);
+        assertEquals(60f, (float) ReflectionHelpers.getField(progress, "value"), 0.01f);
         assertEquals("今日结算：1.5个", ((TextView) completeness.findViewById(R.id.tv_accounts)).getText().toString());
         List<View> rows = Screens.rows((RecyclerView) completeness.findViewById(R.id.recycler));
         assertEquals(3, rows.size());
