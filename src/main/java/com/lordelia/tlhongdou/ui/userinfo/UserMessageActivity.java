@@ -164,10 +164,10 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
                         tvEmpty.setVisibility(View.GONE);
                     }
                 }
-                // The adapter is created once and wraps noticeListBeans itself, so later appends
-                // to that list show up through it.
+                // The adapter is created once with page 1's list; later pages reach it through
+                // addAll, so it must not wrap noticeListBeans (those pages would show twice).
                 if (adapter == null) {
-                    adapter = new NoticeAdapter(this, noticeListBeans);
+                    adapter = new NoticeAdapter(this, data.getList());
                 }
                 if (recycler != null) {
                     recycler.setAdapter(adapter);
