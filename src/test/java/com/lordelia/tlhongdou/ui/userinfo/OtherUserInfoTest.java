@@ -1,0 +1,101 @@
+package com.lordelia.tlhongdou.ui.userinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.video.VideoPlayActivity;
+import com.tuoluo.weibu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.Member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Another member's profile (OtherUserInfoActivity) with its 发布 and 收藏 tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherUserInfoTest {
+
+    private Backend backend;
+    private Member me, cat;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = TestApp.server();
+        me = TestApp.loginAs(TestApp.seeded("13800000001"));
+        cat = TestApp.seeded("13800000002");
+    }
+
+    /** The bundle FocusListActivity puts for a member it lists. */
+    static Intent profileOf(Member member, String status) {
+        Bundle bundle = new Bundle();
+        bundle.putString("avatar", member.headIcon);
+        bundle.putString("niname", member.niName);
+        bundle.putString("id", "" + member.uid);
+        bundle.putString("fanNum", "3");
+        bundle.putString("focusNum", "4");
+        bundle.putString("friends", "5");
+        bundle.putInt("uid", member.uid);
+        bundle.putString("status", status);
+        bundle.putString("oid", member.oid);
+        return new Intent().putExtra("bundle", bundle);
+    }
+
+    private static String text(OtherUserInfoActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Job 7: name, id, counts; both tabs list the member's videos and open the player there; follow toggles. */
+    @Test
+    public void showsTheMemberTheirVideosAndFollows() {
+        backend.state.video(3).likes.put(cat.uid, "2020-05-01 10:00:00");
+        OtherUserInfoActivity activity = Robolectric.buildActivity(OtherUserInfoActivity.class, profileOf(cat, "0")).setup().get();
+        TestApp.settle();
+        assertEquals("旅行的猫", text(activity, R.id.user_name));
+        assertEquals("微豆ID：10002", text(activity, R.id.tv_user_id));
+        assertEquals("3", text(activity, R.id.tv_user_fans));
+        assertEquals("4", text(activity, R.id.tv_user_focus));
+        assertEquals("5", text(activity, R.id.tv_user_friends));
+        assertEquals("旅行的猫", text(activity, R.id.tv_title_include));
+
+        RecyclerView released = activity.findViewById(R.id.recycler_RC);
+        int mine = 0;
+        for (backend.State.Video video : backend.state.videos) {
+            mine += video.uid == cat.uid ? 1 : 0;
+        }
+        assertEquals(mine, released.getAdapter().getItemCount());
+        released.getChildAt(0).performClick();
+        Bundle play = shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle");
+        assertEquals(cat.uid, play.getInt("uid"));
+        assertEquals(1, play.getInt("type"));
+        assertEquals(0, play.getInt("position"));
+
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(1);
+        TestApp.settle();
+        RecyclerView liked = activity.findViewById(R.id.recycler);
+        assertEquals(1, liked.getAdapter().getItemCount());
+        liked.getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(cat.uid, intent.getBundleExtra("bundle").getInt("uid"));
+        assertEquals(2, intent.getBundleExtra("bundle").getInt("type"));
+
+        activity.findViewById(R.id.tv_is_focus).performClick();
+        TestApp.settle();
+        assertTrue(backend.state.follows(me, cat));
+        assertEquals("已关注", text(activity, R.id.tv_is_focus));
+        assertEquals("关注成功", TestApp.lastToast());
+    }
+}
