@@ -10,12 +10,14 @@ import com.lordelia.tlhongdou.manager.Constants;
 import com.tuoluo.weibu.R;
 
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.Member;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,8 @@ public final class TestApp {
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         System.setProperty("http.nonProxyHosts", "");
         Constants.TOKEN = "";
+        // ButterKnife's one-tap-at-a-time guard is static: a tap left pending by the last test must not eat this one's
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return backend;
     }
 
