@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.loginbusiness.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest {
 
     private static final String TEL = "13800000003";
-    private static final String PASSWORD_SCREEN = "com.lordelia.tlhongdou.ui.menu.UpdateLoginPsdActivity";
     private Backend backend;
     private Member me;
 
@@ -47,7 +47,7 @@ public class AccountTest {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         Intent intent = new Intent().putExtra("bundle", bundle);
-        return Robolectric.buildActivity(MenuTesting.screen("UpdateLoginPsdActivity"), intent).setup().get();
+        return Robolectric.buildActivity(UpdateLoginPsdActivity.class, intent).setup().get();
     }
 
     private static void fill(Activity screen, String code, String psd, String psd2) {
@@ -60,7 +60,7 @@ public class AccountTest {
 
     @Test
     public void accountShowsPhoneAndRoleAndOpensItsEntries() {
-        Activity screen = Robolectric.buildActivity(MenuTesting.screen("UserManagerActivity")).setup().get();
+        Activity screen = Robolectric.buildActivity(UserManagerActivity.class).setup().get();
         assertEquals(TEL, ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("普通会员", ((TextView) screen.findViewById(R.id.tv_yz)).getText().toString());
 
@@ -69,7 +69,7 @@ public class AccountTest {
             screen.findViewById(entries[i]).performClick();
             TestApp.settle();
             Intent next = shadowOf(screen).getNextStartedActivity();
-            assertEquals(PASSWORD_SCREEN, next.getComponent().getClassName());
+            assertEquals(UpdateLoginPsdActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(i + 1, next.getBundleExtra("bundle").getInt("type"));
         }
         screen.findViewById(R.id.rl_Authentication).performClick();
@@ -90,7 +90,7 @@ public class AccountTest {
 
             fill(screen, backend.state.smsCodes.get(TEL), "newpass" + type, "newpass" + type);
             assertEquals("修改成功！", TestApp.lastToast());
-            assertEquals("com.lordelia.tlhongdou.ui.loginbusiness.LoginActivity",
+            assertEquals(LoginActivity.class.getName(),
                     shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
             assertTrue(screen.isFinishing());
         }

@@ -1,7 +1,5 @@
 package com.lordelia.tlhongdou.ui.menu;
 
-import android.app.Activity;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lordelia.tlhongdou.TestApp;
@@ -10,7 +8,6 @@ import com.lordelia.tlhongdou.manager.Constants;
 import com.lordelia.tlhongdou.ui.fragment.model.bean.UserInfoDateBean;
 import com.lordelia.tlhongdou.utils.SPUtil;
 
-import org.junit.Assume;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -44,19 +41,6 @@ final class MenuTesting {
         Request request = new Request.Builder().url(url).header("token", Constants.TOKEN).header("AppRq", "1").build();
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
-        }
-    }
-
-    /**
-     * A screen of this package by name. UserManagerActivity and UpdateLoginPsdActivity name
-     * LoginActivity, which compiles only with MainActivity: until then their tests are skipped.
-     */
-    static Class<? extends Activity> screen(String name) {
-        try {
-            return Class.forName("com.lordelia.tlhongdou.ui.menu." + name).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException(name + " is not compiled yet", e);
-            return null;
         }
     }
 }

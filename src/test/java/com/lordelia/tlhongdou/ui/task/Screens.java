@@ -1,22 +1,26 @@
 package com.lordelia.tlhongdou.ui.task;
 
+import android.Manifest;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.androidkun.xtablayout.XTabLayout;
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.activity.MainActivity;
 import com.lordelia.tlhongdou.ui.fragment.TaskFragment;
 import com.tuoluo.weibu.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -25,7 +29,9 @@ import backend.Backend;
 import backend.Member;
 import backend.Tasks;
 
-/** What the task-area tests share: invests on the server, a host for a list fragment, rows, a pull-up. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the task-area tests share: invests on the server, the task tab through MainActivity, rows, a pull-up. */
 final class Screens {
 
     private Screens() {
@@ -40,14 +46,23 @@ final class Screens {
     }
 
     /**
-     * The task tab (TaskFragment) in a bare activity, as MainActivity's pager shows it, on the tab
+     * The task tab (TaskFragment) of MainActivity, reached through its rb_task button, on the tab
      * with the given title; the page of that tab (IngFragment or EndFragment) once its answers are in.
      */
     static <F extends Fragment> F taskTab(String title, Class<F> page) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        TaskFragment task = new TaskFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, task).commitNow();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.rb_task).performClick();
+        TestApp.settle();
+        TaskFragment task = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TaskFragment) {
+                task = (TaskFragment) fragment;
+            }
+        }
         XTabLayout tabs = task.getView().findViewById(R.id.xtabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {

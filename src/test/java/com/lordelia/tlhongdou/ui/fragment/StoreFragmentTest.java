@@ -1,0 +1,100 @@
+package com.lordelia.tlhongdou.ui.fragment;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.activity.MainActivity;
+import com.lordelia.tlhongdou.ui.fan.FansActivity;
+import com.lordelia.tlhongdou.ui.userinfo.CommentActivity;
+import com.lordelia.tlhongdou.ui.userinfo.CommentZanActivity;
+import com.lordelia.tlhongdou.ui.userinfo.MessageDetailActivity;
+import com.tuoluo.weibu.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The message centre as MainActivity's tab 1 (rb_store): its notices and its header buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreFragmentTest {
+
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        TestApp.server();
+        TestApp.loginAs(TestApp.seeded("13800000001"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** MainActivity once the feed is in, switched to the message centre; the tab's own view. */
+    private View storeTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestApp.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.rb_store).performClick();
+        TestApp.settle();
+        shadowOf(main).clearNextStartedActivities();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreFragment) {
+                assertTrue(fragment.getUserVisibleHint());
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no message centre in MainActivity");
+    }
+
+    private String next() {
+        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Job 1: the tab lists the 公告 notices; a tap opens MessageDetailActivity with that notice. */
+    @Test
+    public void listsNoticesAndATapOpensTheDetail() {
+        RecyclerView recycler = storeTab().findViewById(R.id.recycler);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        assertEquals(2, recycler.getChildCount());
+        String[][] notices = {{"N2", "卷轴兑换规则调整"}, {"N1", "微豆上线公告"}};
+        for (int i = 0; i < notices.length; i++) {
+            View row = recycler.getChildAt(i);
+            assertEquals(notices[i][1], ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
+            row.findViewById(R.id.relative_layout).performClick();
+            Intent detail = shadowOf(main).getNextStartedActivity();
+            assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(notices[i][0], detail.getStringExtra("oid"));
+        }
+    }
+
+    /** Job 8: the header buttons open the likes, the comments and the fans. */
+    @Test
+    public void headerButtonsOpenLikesCommentsAndFans() {
+        View tab = storeTab();
+        tab.findViewById(R.id.tv_zan).performClick();
+        assertEquals(CommentZanActivity.class.getName(), next());
+        TestApp.settle();
+        tab.findViewById(R.id.tv_comment).performClick();
+        assertEquals(CommentActivity.class.getName(), next());
+        TestApp.settle();
+        tab.findViewById(R.id.tv_fannum).performClick();
+        assertEquals(FansActivity.class.getName(), next());
+    }
+}
