@@ -7,18 +7,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.fragment.MineTab;
 import com.lordelia.tlhongdou.ui.video.VideoPlay2Activity;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,27 +26,24 @@ import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: my videos and the videos I liked, each tab in a plain host until MineFragment builds. */
+/** Job 2: my videos and the videos I liked, in the Mine tab's 发布 and 收藏 tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MineVideosTest {
 
     private Backend backend;
     private Member me;
-    private FragmentActivity host;
+    private MineTab tab;
 
     @Before
     public void setUp() throws Exception {
         backend = TestApp.server();
         me = TestApp.loginAs(TestApp.seeded("13800000001"));
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    private RecyclerView show(Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TestApp.settle();
-        return fragment.getView().findViewById(R.id.recycler);
+    private RecyclerView show(String title) {
+        tab = MineTab.open();
+        return tab.page(title).findViewById(R.id.recycler);
     }
 
     private long mine() {
@@ -70,11 +65,11 @@ public class MineVideosTest {
     @Test
     public void myVideosListOpenAndDelete() {
         long count = mine();
-        RecyclerView grid = show(VideoListFragment.getInstance(me.oid));
+        RecyclerView grid = show("发布");
         assertEquals(count, grid.getAdapter().getItemCount());
 
         item(grid, 1).performClick();
-        Intent play = shadowOf(host).getNextStartedActivity();
+        Intent play = tab.started();
         assertEquals(VideoPlay2Activity.class.getName(), play.getComponent().getClassName());
         Bundle bundle = play.getBundleExtra("bundle");
         assertEquals(1, bundle.getInt("type"));
@@ -90,11 +85,11 @@ public class MineVideosTest {
     public void likedVideosListAndOpen() {
         State.Video liked = backend.state.videos.stream().filter(v -> v.uid != me.uid).findFirst().get();
         liked.likes.put(me.uid, State.now());
-        RecyclerView grid = show(new VideoCollectFragment());
+        RecyclerView grid = show("收藏");
         assertEquals(1, grid.getAdapter().getItemCount());
 
         item(grid, 0).performClick();
-        Bundle bundle = shadowOf(host).getNextStartedActivity().getBundleExtra("bundle");
+        Bundle bundle = tab.started().getBundleExtra("bundle");
         assertEquals(2, bundle.getInt("type"));
         assertEquals(0, bundle.getInt("position"));
     }
@@ -103,7 +98,7 @@ public class MineVideosTest {
     public void deletingSomeoneElsesVideoIsRefused() {
         State.Video liked = backend.state.videos.stream().filter(v -> v.uid != me.uid).findFirst().get();
         liked.likes.put(me.uid, State.now());
-        RecyclerView grid = show(new VideoCollectFragment());
+        RecyclerView grid = show("收藏");
 
         confirmDelete(grid, 0);
         assertEquals("只能删除自己的视频", TestApp.lastToast());

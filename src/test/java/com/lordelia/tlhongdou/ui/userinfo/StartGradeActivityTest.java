@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7's 星级 screen (the drawer that opens it waits for MainActivity). */
+/** Job 7: the 星级 screen the drawer opens shows its page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartGradeActivityTest {
 

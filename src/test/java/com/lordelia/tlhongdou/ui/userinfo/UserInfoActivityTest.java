@@ -9,10 +9,8 @@ import android.widget.TextView;
 
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.http.model.EvcResponse;
-import com.lordelia.tlhongdou.ui.fragment.model.bean.UserInfoDateBean;
-import com.lordelia.tlhongdou.ui.fragment.model.impl.UserImpl;
+import com.lordelia.tlhongdou.ui.fragment.MineTab;
 import com.lordelia.tlhongdou.ui.userinfo.model.impl.NoticeImpl;
-import com.lordelia.tlhongdou.utils.SPUtil;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -28,7 +26,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-import backend.Backend;
 import backend.Member;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -41,24 +38,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 
-    private Backend backend;
     private Member me;
+    private MineTab tab;
 
     @Before
     public void setUp() throws Exception {
-        backend = TestApp.server();
+        TestApp.server();
         me = TestApp.loginAs(TestApp.seeded("13800000001"));
-        // Stored as MineFragment stores it: the MemberView answer, through SPUtil.
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Object[] answer = new Object[1];
-        new UserImpl().handlerUserInfo(host, response -> answer[0] = response);
-        TestApp.waitUntil(() -> answer[0] != null);
-        SPUtil.saveUser(host, ((EvcResponse<UserInfoDateBean>) answer[0]).getData().getMember());
+        tab = MineTab.open();
+    }
+
+    /** 个人信息 as the Mine tab's head opens it (the tab has stored the member). */
+    private UserInfoActivity openUserInfo() {
+        tab.view.findViewById(R.id.user_head_layout).performClick();
+        return Robolectric.buildActivity(UserInfoActivity.class, tab.started()).setup().get();
     }
 
     @Test
     public void pickedImageUploadsAndBecomesTheHeadIcon() throws Exception {
-        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity activity = openUserInfo();
         assertEquals(me.referrCode, ((TextView) activity.findViewById(R.id.tv_id)).getText().toString());
 
         activity.findViewById(R.id.upload_head_layout).performClick();
@@ -86,7 +84,7 @@ public class UserInfoActivityTest {
 
     @Test
     public void newNickNameIsSavedAndShown() {
-        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity info = openUserInfo();
         info.findViewById(R.id.update_nick_layout).performClick();
         UpdateNickActivity nick = Robolectric.buildActivity(UpdateNickActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
@@ -106,7 +104,10 @@ public class UserInfoActivityTest {
     @Test
     public void nickNameIsOneToEightCharacters() {
         String before = me.niName;
-        UpdateNickActivity nick = Robolectric.buildActivity(UpdateNickActivity.class).setup().get();
+        UserInfoActivity info = openUserInfo();
+        info.findViewById(R.id.update_nick_layout).performClick();
+        UpdateNickActivity nick = Robolectric.buildActivity(UpdateNickActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup().get();
         EditText name = nick.findViewById(R.id.et_new_name);
         TextView save = nick.findViewById(R.id.tv_right_save);
 

@@ -3,54 +3,38 @@ package com.lordelia.tlhongdou.ui.menu.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
-import com.lordelia.tlhongdou.http.model.EvcResponse;
-import com.lordelia.tlhongdou.ui.fragment.model.bean.UserInfoDateBean;
-import com.lordelia.tlhongdou.ui.fragment.model.impl.UserImpl;
+import com.lordelia.tlhongdou.ui.fragment.MineTab;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 import backend.Member;
+import backend.Tasks;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: the 红豆, 活跃度, 等级 and 星级 tabs, each in a plain host until MineFragment builds. */
+/** Job 6: the Mine tab's 红豆, 活跃度, 等级 and 星级 tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTabsTest {
 
     private Backend backend;
     private Member me;
-    private FragmentActivity host;
 
     @Before
     public void setUp() throws Exception {
         backend = TestApp.server();
         me = TestApp.loginAs(TestApp.seeded("13800000001"));
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
-    /** The member as MineFragment gets it: the app's own MemberView call. */
-    private UserInfoDateBean.MemberBean memberView() {
-        Object[] answer = new Object[1];
-        new UserImpl().handlerUserInfo(host, response -> answer[0] = response);
-        TestApp.waitUntil(() -> answer[0] != null);
-        return ((EvcResponse<UserInfoDateBean>) answer[0]).getData().getMember();
-    }
-
-    private View show(Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TestApp.settle();
-        return fragment.getView();
+    private static View show(String title) {
+        return MineTab.open().page(title);
     }
 
     private static String whole(double value) {
@@ -66,13 +50,11 @@ public class LedgerTabsTest {
         backend.state.credit(me, "HD", 120, "签到奖励", "");
         backend.state.credit(me, "HD", -20, "兑换卷轴", "");
         backend.state.credit(me, "SDHD", 30, "锁定", "");
-        View root = show(HongDouFragment.getInstance(memberView()));
+        View root = show("红豆");
 
         assertEquals(whole(me.balance("HD")), text(root, R.id.tv_property));
         assertEquals(whole(me.balance("SDHD")), text(root, R.id.tv_lock));
         RecyclerView list = root.findViewById(R.id.recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
         View newest = list.getLayoutManager().findViewByPosition(0);
         assertEquals("兑换卷轴", text(newest, R.id.tv_get_type));
@@ -82,11 +64,12 @@ public class LedgerTabsTest {
     @Test
     public void livenessShowsBalanceTeamAndBillFlow() {
         backend.state.credit(me, "HYD", 15, "观看视频", "");
-        View root = show(LivenessFragment.getInstance(memberView()));
+        String team = whole(Tasks.teamPerformance(backend.state, me));
+        View root = show("活跃度");
 
-        assertEquals(whole(me.balance("HYD")) + "+0", text(root, R.id.tv_mine_liveness));
+        assertEquals(whole(me.balance("HYD")) + "+" + team, text(root, R.id.tv_mine_liveness));
         assertEquals(whole(me.balance("HYD")), text(root, R.id.tv_base_liveness));
-        assertEquals("0", text(root, R.id.tv_addition_liveness));
+        assertEquals(team, text(root, R.id.tv_addition_liveness));
         assertEquals(1, ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
@@ -97,7 +80,7 @@ public class LedgerTabsTest {
         referred.recommender = me.oid;
         backend.state.add(referred);
         long referrals = backend.state.members.stream().filter(m -> me.oid.equals(m.recommender)).count();
-        View root = show(GradeFragment.getInstance(memberView()));
+        View root = show("等级");
 
         assertEquals(me.grade + "星", text(root, R.id.tv_mine_liveness));
         assertEquals(String.valueOf(referrals), text(root, R.id.tv_tui_num));
@@ -105,13 +88,13 @@ public class LedgerTabsTest {
 
     @Test
     public void starLevelShowsItsPage() {
-        View root = show(new StarLevelFragment());
+        View root = show("星级");
         assertEquals(View.VISIBLE, root.getVisibility());
     }
 
     @Test
     public void emptyLedgerShowsTheEmptyText() {
-        View root = show(HongDouFragment.getInstance(memberView()));
+        View root = show("红豆");
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.smart_refresh).getVisibility());
     }
