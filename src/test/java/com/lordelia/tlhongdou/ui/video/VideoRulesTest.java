@@ -1,9 +1,13 @@
 package com.lordelia.tlhongdou.ui.video;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.activity.MainActivity;
+import com.lordelia.tlhongdou.ui.fragment.HomeFragment;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -12,12 +16,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import backend.Backend;
+import backend.Member;
+import backend.State;
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the play screens and dialogs rest on: refusals and a short balance. */
+/** The rules the feed, the play screens and the dialogs rest on: refusals, a short balance, limits, an empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRulesTest {
 
@@ -56,5 +66,49 @@ public class VideoRulesTest {
         assertTrue(dialog.isShowing());
         assertEquals(0.0, TestApp.seeded("13800000003").balance("ZS"), 0);
         assertEquals(500.0, TestApp.seeded("13800000001").balance("ZS"), 0);
+    }
+
+    private MainActivity openFeed() {
+        HomeFragment.isShow = false;
+        MainActivity main = VideoScreens.start(backend, MainActivity.class, null);
+        TestApp.waitUntil(() -> ((VerticalViewPager) main.findViewById(R.id.vertical_pager)).getAdapter() != null);
+        TestApp.settle();
+        return main;
+    }
+
+    private State.Watch watch(Member member) {
+        State.Watch watch = new State.Watch();
+        watch.uid = member.uid;
+        watch.second = 1;
+        watch.createTime = State.now();
+        return watch;
+    }
+
+    @Test
+    public void theLastWatchRewardOfTheDayIsRefusedWhenAlreadyTaken() {
+        Member me = TestApp.loginAs(TestApp.seeded("13800000002"));
+        for (int i = 0; i < State.DAILY_WATCHES - 1; i++) {
+            backend.state.watches.add(watch(me));
+        }
+        MainActivity main = openFeed();
+        TextView countdown = main.findViewById(R.id.circle_progressbar);
+        assertEquals("1", countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        backend.state.watches.add(watch(me));
+
+        VideoScreens.tap(backend, main.findViewById(R.id.img_LQJL));
+        assertEquals("今日观看奖励已领完，明天再来吧", TestApp.lastToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.img_LQJL).getVisibility());
+        assertEquals(State.DAILY_WATCHES, backend.state.watchesToday(me).size());
+        assertEquals(60.0, me.balance("HD"), 0);
+    }
+
+    @Test
+    public void followingNobodyLeavesTheFeedWithNothingMore() {
+        TestApp.loginAs(TestApp.seeded("13800000002"));
+        MainActivity main = openFeed();
+        VideoScreens.tap(backend, main.findViewById(R.id.tv_focus));
+        assertEquals("没有更多了", TestApp.lastToast());
+        assertEquals(20, ((VerticalViewPager) main.findViewById(R.id.vertical_pager)).getAdapter().getCount());
     }
 }
