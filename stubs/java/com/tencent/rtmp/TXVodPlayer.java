@@ -94,7 +94,9 @@ public class TXVodPlayer {
         }
     }
 
+    /** Events not yet delivered are dropped: a stopped player reports nothing more. */
     public void stopPlay(boolean clearLastFrame) {
+        main.removeCallbacksAndMessages(null);
         url = null;
         playing = false;
         positionMs = 0;

@@ -7,7 +7,9 @@ import android.widget.Toast;
 
 import com.lordelia.common.utils.SpUtil;
 import com.lordelia.tlhongdou.manager.Constants;
+import com.lzy.okgo.OkGo;
 import com.tuoluo.weibu.R;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -18,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import backend.Member;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +48,7 @@ public final class TestApp {
         return backend;
     }
 
-    /** Idles the main looper until the server is quiet and every answer has been handed to the app. */
+    /** Idles the main looper until no call is on its way, the server is quiet and every answer has been handed to the app. */
     public static void settle() {
         long end = System.currentTimeMillis() + 15000;
         int quiet = 0;
@@ -53,10 +56,15 @@ public final class TestApp {
         while (quiet < 6 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             int handled = backend.handled();
-            quiet = handled == seen && backend.inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            boolean calling = busy(OkGo.getInstance().getOkHttpClient()) || busy(OkHttpUtils.getOkHttpClient());
+            quiet = handled == seen && !calling && backend.inFlight() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             seen = handled;
             sleep(25);
         }
+    }
+
+    private static boolean busy(OkHttpClient client) {
+        return client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() > 0;
     }
 
     /** Idles the main looper until the condition holds (fails after 15 s). */
