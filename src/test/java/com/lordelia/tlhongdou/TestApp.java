@@ -1,20 +1,27 @@
 package com.lordelia.tlhongdou;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lordelia.common.utils.SpUtil;
+import androidx.fragment.app.Fragment;
+
 import com.lordelia.tlhongdou.manager.Constants;
+import com.lordelia.tlhongdou.ui.activity.MainActivity;
 import com.lzy.okgo.OkGo;
 import com.tuoluo.weibu.R;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -77,6 +84,27 @@ public final class TestApp {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(25);
         }
+    }
+
+    /**
+     * MainActivity as the launcher flow opens it (permissions granted, the feed's first page in),
+     * switched to the tab of the given radio button; that tab's fragment.
+     */
+    public static <T extends Fragment> T tab(int radioButton, Class<T> type) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(radioButton).performClick();
+        settle();
+        shadowOf(main).clearNextStartedActivities();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in MainActivity");
     }
 
     /** Signs the member in as LoginActivity does after a successful login: token, MemberOID, MemberName. */

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
@@ -12,8 +11,6 @@ import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.adapter.TabVpAdapter;
 import com.lordelia.tlhongdou.ui.activity.MainActivity;
 import com.tuoluo.weibu.R;
-
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -32,20 +29,9 @@ public final class MineTab {
     }
 
     public static MineTab open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        main.findViewById(R.id.rb_mine).performClick();
-        TestApp.settle();
-        View mine = null;
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof MineFragment) {
-                mine = tab.getView();
-            }
-        }
-        assertTrue(mine.isShown());
-        MineTab tab = new MineTab(main, mine);
-        tab.started();
-        return tab;
+        MineFragment mine = TestApp.tab(R.id.rb_mine, MineFragment.class);
+        assertTrue(mine.getView().isShown());
+        return new MineTab((MainActivity) mine.getActivity(), mine.getView());
     }
 
     /** The next screen started, past the permission requests MainActivity makes on resume; null when none. */

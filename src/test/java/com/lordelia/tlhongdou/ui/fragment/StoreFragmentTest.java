@@ -1,12 +1,9 @@
 package com.lordelia.tlhongdou.ui.fragment;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
@@ -20,11 +17,7 @@ import com.tuoluo.weibu.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,25 +33,14 @@ public class StoreFragmentTest {
     public void setUp() throws Exception {
         TestApp.server();
         TestApp.loginAs(TestApp.seeded("13800000001"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     /** MainActivity once the feed is in, switched to the message centre; the tab's own view. */
     private View storeTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.rb_store).performClick();
-        TestApp.settle();
-        shadowOf(main).clearNextStartedActivities();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StoreFragment) {
-                assertTrue(fragment.getUserVisibleHint());
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no message centre in MainActivity");
+        StoreFragment store = TestApp.tab(R.id.rb_store, StoreFragment.class);
+        main = (MainActivity) store.getActivity();
+        assertTrue(store.getUserVisibleHint());
+        return store.getView();
     }
 
     private String next() {

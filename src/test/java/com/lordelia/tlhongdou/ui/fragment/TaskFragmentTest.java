@@ -1,7 +1,5 @@
 package com.lordelia.tlhongdou.ui.fragment;
 
-import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,11 +21,7 @@ import com.tuoluo.weibu.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,24 +35,12 @@ public class TaskFragmentTest {
     public void setUp() throws Exception {
         TestApp.server();
         TestApp.loginAs(TestApp.seeded("13800000001"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
     @Test
     public void itsTabsShowTheListsAndItsButtonsOpenTheTaskScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.rb_task).performClick();
-        TestApp.settle();
-        shadowOf(main).clearNextStartedActivities();
-        TaskFragment task = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TaskFragment) {
-                task = (TaskFragment) fragment;
-            }
-        }
+        TaskFragment task = TestApp.tab(R.id.rb_task, TaskFragment.class);
+        MainActivity main = (MainActivity) task.getActivity();
         View tab = task.getView();
 
         XTabLayout tabs = tab.findViewById(R.id.xtabs);

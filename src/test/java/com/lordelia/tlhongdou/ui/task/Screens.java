@@ -1,7 +1,5 @@
 package com.lordelia.tlhongdou.ui.task;
 
-import android.Manifest;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,11 +14,7 @@ import com.lordelia.tlhongdou.ui.activity.MainActivity;
 import com.lordelia.tlhongdou.ui.fragment.TaskFragment;
 import com.tuoluo.weibu.R;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -28,8 +22,6 @@ import java.util.List;
 import backend.Backend;
 import backend.Member;
 import backend.Tasks;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the task-area tests share: invests on the server, the task tab through MainActivity, rows, a pull-up. */
 final class Screens {
@@ -50,19 +42,7 @@ final class Screens {
      * with the given title; the page of that tab (IngFragment or EndFragment) once its answers are in.
      */
     static <F extends Fragment> F taskTab(String title, Class<F> page) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        main.findViewById(R.id.rb_task).performClick();
-        TestApp.settle();
-        TaskFragment task = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof TaskFragment) {
-                task = (TaskFragment) fragment;
-            }
-        }
+        TaskFragment task = TestApp.tab(R.id.rb_task, TaskFragment.class);
         XTabLayout tabs = task.getView().findViewById(R.id.xtabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
