@@ -14,7 +14,7 @@ final class Files {
 
     static final String PREFIX = "/files/";
 
-    /** Serves a stored file, or draws a plain picture for any other /files/*.png name. */
+    /** Serves a stored file, draws a plain picture for any other /files/*.png name, and the placeholder video for /files/video/*. */
     static boolean serve(Call call) throws IOException {
         if (!call.path.startsWith(PREFIX)) {
             return false;
@@ -24,6 +24,8 @@ final class Files {
             call.send(200, file.type, file.data);
         } else if (call.path.endsWith(".png") || call.path.endsWith(".jpg")) {
             call.send(200, "image/png", picture(call.path.hashCode(), null));
+        } else if (call.path.startsWith(PREFIX + "video/")) {
+            call.send(200, "video/mp4", java.nio.file.Files.readAllBytes(new java.io.File(State.DATA, "video.mp4").toPath()));
         } else {
             call.send(404, "text/plain", new byte[0]);
         }

@@ -2,8 +2,7 @@ package com.lordelia.tlhongdou.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DownloadManager;
-import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,10 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import backend.Backend;
 import backend.Member;
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +87,7 @@ public class VideoDialogsTest {
     }
 
     @Test
-    public void shareToWechatAndMomentsDownloadAndInviteCode() {
+    public void shareToWechatAndMomentsDownloadAndInviteCode() throws Exception {
         Activity activity = playScreen();
         VideoScreens.current(activity).findViewById(R.id.img_share).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -93,10 +96,10 @@ public class VideoDialogsTest {
         dialog.findViewById(R.id.tv_share_chat).performClick();
         assertEquals("分享成功！", TestApp.lastToast());
 
-        dialog.findViewById(R.id.tv_share_location).performClick();
-        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(backend.state.video(25).href, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        VideoScreens.tap(backend, dialog.findViewById(R.id.tv_share_location));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hongdou.mp4");
+        TestApp.waitUntil(() -> ("已保存到 " + saved.getPath()).equals(TestApp.lastToast()));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/video.mp4").toPath()), Files.readAllBytes(saved.toPath()));
 
         dialog.findViewById(R.id.tv_share_invacode).performClick();
         assertEquals("未认证！", TestApp.lastToast());

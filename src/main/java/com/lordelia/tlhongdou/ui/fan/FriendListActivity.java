@@ -125,6 +125,7 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
                             bundle.putString("avatar",dateBean.info.get(i).getHeadIcon());
                             bundle.putString("niname",dateBean.info.get(i).getNiName());
                             bundle.putString("id",""+dateBean.info.get(i).getID());
+                            bundle.putInt("uid",dateBean.info.get(i).getUid());
                             bundle.putString("sign",dateBean.info.get(i).getPopularizeLink());
                             bundle.putString("fanNum",dateBean.info.get(i).getStat().getFans_count()+"");
                             bundle.putString("focusNum",dateBean.info.get(i).getStat().getFocus_count()+"");

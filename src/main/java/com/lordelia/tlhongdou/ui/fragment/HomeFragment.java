@@ -125,6 +125,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     protected void initView(View view) {
+        EventBus.getDefault().register(this);
         dialog1 = new CustomProgressDialog(getActivity(), "请求中...");
         dialog1.setCanceledOnTouchOutside(false);
 
@@ -320,6 +321,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     @Override
     public void onDestroy() {
         Log.e("HomeFragment====", "onDestroy");
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         stopPlay();
     }
@@ -514,6 +516,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommentsDateBean commentsDateBean) {
+        adapter.onCommentChanged(commentsDateBean);
     }
 
     @Override
@@ -666,6 +669,10 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                     VideoDateBean model = mTCLiveInfoList.get(i);
                     if (model != null && commentsDateBean.getmVideoId() == model.getId()) {
                         model.setComments(commentsDateBean.getmCommentNum());
+                        View page = verticalPager.findViewById(i);
+                        if (page != null) {
+                            ((TextView) page.findViewById(R.id.tv_comment)).setText(model.getComments() + "");
+                        }
                         notifyDataSetChanged();
                     }
                 }

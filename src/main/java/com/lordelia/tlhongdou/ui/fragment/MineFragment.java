@@ -113,6 +113,7 @@ public class MineFragment extends BaseFragment implements GetUserInfoListener, G
     private UserModel model;
     private UserInfoDateBean.MemberBean member;
     private TabVpAdapter tabVpAdapter;
+    private List<Fragment> fragments;
 
     @Override
     protected int getLayout() {
@@ -182,6 +183,15 @@ public class MineFragment extends BaseFragment implements GetUserInfoListener, G
 
         if (tabVpAdapter == null) {
             initTabs();
+        } else {
+            // 红豆、活跃度页换成用重新加载的用户信息新建的页面
+            int tab = viewpager.getCurrentItem();
+            viewpager.setAdapter(null);
+            getChildFragmentManager().beginTransaction().remove(fragments.get(2)).remove(fragments.get(3)).commitNow();
+            fragments.set(2, HongDouFragment.getInstance(member));
+            fragments.set(3, LivenessFragment.getInstance(member));
+            viewpager.setAdapter(tabVpAdapter);
+            viewpager.setCurrentItem(tab, false);
         }
     }
 
@@ -196,7 +206,7 @@ public class MineFragment extends BaseFragment implements GetUserInfoListener, G
         titles.add("活跃度");
         titles.add("等级");
         titles.add("星级");
-        List<Fragment> fragments = new ArrayList<>();
+        fragments = new ArrayList<>();
         fragments.add(VideoListFragment.getInstance(SpUtil.getInstance().getStringValue("MemberOID")));
         fragments.add(new VideoCollectFragment());
         fragments.add(HongDouFragment.getInstance(member));

@@ -128,6 +128,7 @@ public class CommentActivity extends BaseActivity implements GetCommentListener 
                             bundle.putString("avatar", commentDateBeans.get(position).getUserinfo().getHeadIcon());
                             bundle.putString("niname", commentDateBeans.get(position).getUserinfo().getNiName());
                             bundle.putString("id", commentDateBeans.get(position).getUserinfo().getID() + "");
+                            bundle.putInt("uid", commentDateBeans.get(position).getUserinfo().getID());
                             bundle.putString("sign", commentDateBeans.get(position).getUserinfo().getPopularizeLink());
                             bundle.putString("fanNum", commentDateBeans.get(position).getStat().getFans_count() + "");
                             bundle.putString("focusNum", commentDateBeans.get(position).getStat().getFocus_count() + "");

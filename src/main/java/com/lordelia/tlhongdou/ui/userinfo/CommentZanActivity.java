@@ -128,6 +128,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
                             bundle.putString("avatar", commentZanDateBeans.get(position).getUserinfo().getHeadIcon());
                             bundle.putString("niname", commentZanDateBeans.get(position).getUserinfo().getNiName());
                             bundle.putString("id", commentZanDateBeans.get(position).getUserinfo().getID() + "");
+                            bundle.putInt("uid", commentZanDateBeans.get(position).getUserinfo().getID());
                             bundle.putString("sign", commentZanDateBeans.get(position).getUserinfo().getPopularizeLink());
                             bundle.putString("fanNum", commentZanDateBeans.get(position).getStat().getFans_count() + "");
                             bundle.putString("focusNum", commentZanDateBeans.get(position).getStat().getFocus_count() + "");

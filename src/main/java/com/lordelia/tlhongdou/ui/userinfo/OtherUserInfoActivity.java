@@ -155,6 +155,7 @@ public class OtherUserInfoActivity extends BaseActivity {
         tvUserFans.setText("" + fanNum);
         tvUserFocus.setText("" + focusNum);
         tvUserFriends.setText("" + friends);
+        onEvent(new SendMessagesEvent(status));
     }
 
     @OnClick(R.id.tv_is_focus)

@@ -48,12 +48,13 @@ public class FanListsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Job 4: who follows me, with a follow-back button that follows them through SetAttent. */
+    /** Job 4: who follows me, with a follow-back button that follows them through SetAttent; the tapped row changes. */
     @Test
     public void fansAreListedAndFollowedBack() {
         backend.state.toggleFollow(cat, me);
+        backend.state.toggleFollow(chef, me);
         RecyclerView recycler = open(FansActivity.class);
-        assertEquals(1, recycler.getAdapter().getItemCount());
+        assertEquals(2, recycler.getAdapter().getItemCount());
         View row = recycler.getChildAt(0);
         assertEquals("旅行的猫", text(row, R.id.tv_user));
         assertEquals("关注", text(row, R.id.tv_is_focus));
@@ -61,7 +62,9 @@ public class FanListsTest {
         row.findViewById(R.id.tv_is_focus).performClick();
         TestApp.settle();
         assertTrue(backend.state.follows(me, cat));
+        assertFalse(backend.state.follows(me, chef));
         assertEquals("已关注", text(recycler.getChildAt(0), R.id.tv_is_focus));
+        assertEquals("关注", text(recycler.getChildAt(1), R.id.tv_is_focus));
         assertEquals("关注成功", TestApp.lastToast());
     }
 
@@ -84,7 +87,7 @@ public class FanListsTest {
         assertEquals("取消关注成功", TestApp.lastToast());
     }
 
-    /** Job 6: friends are the mutual follows only. */
+    /** Job 6: friends are the mutual follows only; the button unfollows. */
     @Test
     public void friendsAreTheMutualFollows() {
         backend.state.toggleFollow(me, cat);
@@ -94,5 +97,11 @@ public class FanListsTest {
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals("旅行的猫", text(recycler.getChildAt(0), R.id.tv_user));
         assertEquals("相互关注", text(recycler.getChildAt(0), R.id.tv_is_focus));
+
+        recycler.getChildAt(0).findViewById(R.id.tv_is_focus).performClick();
+        TestApp.settle();
+        assertFalse(backend.state.follows(me, cat));
+        assertEquals("关注", text(recycler.getChildAt(0), R.id.tv_is_focus));
+        assertEquals("取消关注成功", TestApp.lastToast());
     }
 }

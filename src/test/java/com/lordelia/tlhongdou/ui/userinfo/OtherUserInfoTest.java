@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 import backend.Member;
+import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -97,5 +98,30 @@ public class OtherUserInfoTest {
         assertTrue(backend.state.follows(me, cat));
         assertEquals("已关注", text(activity, R.id.tv_is_focus));
         assertEquals("关注成功", TestApp.lastToast());
+    }
+
+    /** A profile opened from a comment row gets the commenter's uid and shows the follow state it is handed. */
+    @Test
+    public void opensFromACommentRowWithTheMembersVideosAndFollowState() {
+        backend.state.toggleFollow(me, cat);
+        State.Comment comment = new State.Comment();
+        comment.uid = cat.uid;
+        comment.content = "拍得真好";
+        comment.datetime = "2020-05-01 10:00:00";
+        backend.state.video(1).comments.add(comment);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        TestApp.settle();
+        ((RecyclerView) comments.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.civ_head).performClick();
+
+        Intent intent = shadowOf(comments).getNextStartedActivity();
+        OtherUserInfoActivity activity = Robolectric.buildActivity(OtherUserInfoActivity.class, intent).setup().get();
+        TestApp.settle();
+        assertEquals("已关注", text(activity, R.id.tv_is_focus));
+        int mine = 0;
+        for (State.Video video : backend.state.videos) {
+            mine += video.uid == cat.uid ? 1 : 0;
+        }
+        assertTrue(mine > 0);
+        assertEquals(mine, ((RecyclerView) activity.findViewById(R.id.recycler_RC)).getAdapter().getItemCount());
     }
 }

@@ -173,6 +173,7 @@ public class HomeFeedTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_msg)).setText("第一条");
         VideoScreens.tap(backend, ShadowDialog.getLatestDialog().findViewById(R.id.tv_send_comment));
         assertEquals(1, backend.state.video(25).comments.size());
+        assertEquals("1", text(page(0), R.id.tv_comment));
 
         page(0).findViewById(R.id.img_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_wechat).performClick();

@@ -50,7 +50,7 @@ public class FanListAdapter extends RecyclerAdapter<FanListDateBean>{
         isFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                focusOperation(dateBean.getUid(),dateBean.getStatus());
+                focusOperation(dateBean, (TextView) v);
                 notifyDataSetChanged();
 
             }
@@ -69,18 +69,25 @@ public class FanListAdapter extends RecyclerAdapter<FanListDateBean>{
     /**
      * 关注操作
      */
-    private void focusOperation(int id, final String attent) {
+    private void focusOperation(final FanListDateBean dateBean, final TextView isFocus) {
 
         OkGo.<LzyResponse<EmptyDateBean>>post("http://203.0.113.10/api/user/SetAttent")
                 .headers("Token", Constants.TOKEN)
-                .params("touid", id)
+                .params("touid", dateBean.getUid())
                 .execute(new JsonCallback<LzyResponse<EmptyDateBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<EmptyDateBean>> response) {
                         LzyResponse<EmptyDateBean> lzyResponse = response.body();
                         if(lzyResponse.code == 0){
-                            isFocus.setText("已关注");
-                            isFocus.setBackgroundResource(R.drawable.shape_focus_bg);
+                            if(dateBean.getStatus().equals("0")){
+                                isFocus.setText("已关注");
+                                isFocus.setBackgroundResource(R.drawable.shape_focus_bg);
+                                dateBean.setStatus("1");
+                            }else{
+                                isFocus.setText("关注");
+                                isFocus.setBackgroundResource(R.drawable.shape_red_point);
+                                dateBean.setStatus("0");
+                            }
                                CommonUtil.showToast(lzyResponse.msg);
                         }
                     }

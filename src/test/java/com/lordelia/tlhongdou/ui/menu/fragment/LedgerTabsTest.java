@@ -92,10 +92,24 @@ public class LedgerTabsTest {
         assertEquals(View.VISIBLE, root.getVisibility());
     }
 
+    /** An empty ledger shows the empty text; coming back to 我的 after a reward shows the new balance and bill. */
     @Test
-    public void emptyLedgerShowsTheEmptyText() {
-        View root = show("红豆");
+    public void emptyLedgerShowsTheEmptyTextUntilAReloadBringsABill() {
+        MineTab tab = MineTab.open();
+        View root = tab.page("红豆");
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_empty).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.smart_refresh).getVisibility());
+
+        backend.state.credit(me, "HD", 1, "观看视频", "");
+        tab.activity.findViewById(R.id.rb_home).performClick();
+        TestApp.settle();
+        tab.activity.findViewById(R.id.rb_mine).performClick();
+        TestApp.settle();
+        root = tab.page("红豆");
+        assertEquals(whole(me.balance("HD")), text(root, R.id.tv_property));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.smart_refresh).getVisibility());
+        RecyclerView list = root.findViewById(R.id.recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("观看视频", text(list.getLayoutManager().findViewByPosition(0), R.id.tv_get_type));
     }
 }
