@@ -81,6 +81,7 @@ public class VideoDialogsTest {
         View row = VideoScreens.row(dialog.findViewById(R.id.recyclerView), 0);
         assertEquals("拍得真好", text(row, R.id.tv_comment));
         assertEquals("旅行的猫", text(row, R.id.tv_user_name));
+        assertEquals(View.GONE, dialog.findViewById(R.id.img_comment_empty).getVisibility());
     }
 
     @Test

@@ -117,7 +117,7 @@ public class FocusListActivity extends BaseActivity implements GetFocusListener 
                 }
 
             }
-            if (adapter== null){
+            if (adapter== null || pIndex == 1){
                 adapter = new FocusListAdapter(this,dateBeans.info);
             }
             if (recycler != null) {

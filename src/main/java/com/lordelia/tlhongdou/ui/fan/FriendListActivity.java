@@ -109,7 +109,7 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
                 }
 
             }
-            if (adapter== null){
+            if (adapter== null || pIndex == 1){
                 adapter = new FanListAdapter(this,dateBean.info);
             }
             if (recycler != null) {

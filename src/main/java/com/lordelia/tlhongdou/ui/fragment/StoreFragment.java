@@ -71,8 +71,8 @@ public class StoreFragment extends BaseFragment implements GetNoticeListListener
     private NoticeListBean data;
 
     /**
-     * Running list of every notice received, used to map a clicked position to its OID. Nothing
-     * ever clears it, so after a refresh it still holds earlier pages ahead of the new ones.
+     * Running list of every notice received since the last page 1, used to map a clicked position
+     * to its OID.
      */
     private List<NoticeListBean.ListBean> noticeListBeans = new ArrayList<>();
 
@@ -164,12 +164,11 @@ public class StoreFragment extends BaseFragment implements GetNoticeListListener
                         tvEmpty.setVisibility(View.GONE);
                     }
                 }
-                // The adapter is created only once. On a refresh it keeps its existing contents,
-                // because the new page's list is not passed in when the adapter already exists.
-                if (adapter == null)
-                    adapter = new NoticeAdapter(getActivity(), this.data.getList());
+                // A fresh adapter on every page-1 answer, so a refresh replaces the old rows.
+                adapter = new NoticeAdapter(getActivity(), this.data.getList());
                 if (null != recycler)
                     recycler.setAdapter(adapter);
+                noticeListBeans.clear();
             } else if (pIndex > 1 && pIndex <= this.data.getCurrentPageIndex()) {
                 adapter.addAll(this.data.getList());
             }

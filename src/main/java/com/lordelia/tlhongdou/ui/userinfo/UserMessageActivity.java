@@ -102,8 +102,7 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Resets to page 1 so the response is treated as a fresh first page;
-                // noticeListBeans is not cleared here.
+                // Resets to page 1 so the response is treated as a fresh first page.
                 pIndex = 1;
                 Date();
                 refreshLayout.finishRefresh();
@@ -164,14 +163,13 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
                         tvEmpty.setVisibility(View.GONE);
                     }
                 }
-                // The adapter is created once with page 1's list; later pages reach it through
-                // addAll, so it must not wrap noticeListBeans (those pages would show twice).
-                if (adapter == null) {
-                    adapter = new NoticeAdapter(this, data.getList());
-                }
+                // A fresh adapter on every page-1 answer, with page 1's list; later pages reach it
+                // through addAll, so it must not wrap noticeListBeans (those pages would show twice).
+                adapter = new NoticeAdapter(this, data.getList());
                 if (recycler != null) {
                     recycler.setAdapter(adapter);
                 }
+                noticeListBeans.clear();
             } else if (pIndex > 1 && pIndex <= data.getCurrentPageIndex()) {
                 adapter.addAll(data.getList());
             }

@@ -1,11 +1,13 @@
 package com.lordelia.tlhongdou.ui.fan;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -16,12 +18,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import android.app.Activity;
 
+import java.util.Arrays;
+import java.util.List;
+
 import backend.Backend;
 import backend.Member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My fans, the members I follow and my friends (mutual follows). */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +100,28 @@ public class FanListsTest {
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals("旅行的猫", text(recycler.getChildAt(0), R.id.tv_user));
         assertEquals("相互关注", text(recycler.getChildAt(0), R.id.tv_is_focus));
+    }
+
+    /** A mutual follow made while my follows and my friends are open shows in both after a pull; a tap opens that member. */
+    @Test
+    public void aPullShowsANewFollowAndATapOpensIt() {
+        backend.state.toggleFollow(me, cat);
+        backend.state.toggleFollow(cat, me);
+        List<Activity> screens = Arrays.asList(Robolectric.buildActivity(FocusListActivity.class).setup().get(),
+                Robolectric.buildActivity(FriendListActivity.class).setup().get());
+        TestApp.settle();
+        backend.state.toggleFollow(me, chef);
+        backend.state.toggleFollow(chef, me);
+        for (Activity screen : screens) {
+            ((SmartRefreshLayout) screen.findViewById(R.id.smart_refresh)).autoRefresh();
+            TestApp.settle();
+            RecyclerView recycler = screen.findViewById(R.id.recycler);
+            assertEquals(2, recycler.getAdapter().getItemCount());
+            View row = recycler.getChildAt(1);
+            assertEquals("美食阿明", text(row, R.id.tv_user));
+            row.findViewById(R.id.circle_head).performClick();
+            Bundle profile = shadowOf(screen).getNextStartedActivity().getBundleExtra("bundle");
+            assertEquals("美食阿明", profile.getString("niname"));
+        }
     }
 }

@@ -12,12 +12,16 @@ import com.lordelia.tlhongdou.ui.fan.FansActivity;
 import com.lordelia.tlhongdou.ui.userinfo.CommentActivity;
 import com.lordelia.tlhongdou.ui.userinfo.CommentZanActivity;
 import com.lordelia.tlhongdou.ui.userinfo.MessageDetailActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StoreFragmentTest {
 
+    private Backend backend;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        TestApp.server();
+        backend = TestApp.server();
         TestApp.loginAs(TestApp.seeded("13800000001"));
     }
 
@@ -64,6 +69,30 @@ public class StoreFragmentTest {
             assertEquals(MessageDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals(notices[i][0], detail.getStringExtra("oid"));
         }
+    }
+
+    /** A notice published while the tab is open shows first after a pull down, and a tap opens it. */
+    @Test
+    public void pullShowsANewNoticeAndATapOpensIt() {
+        View tab = storeTab();
+        State.Notice notice = new State.Notice();
+        notice.oid = "N3";
+        notice.type = "公告";
+        notice.title = "新春活动";
+        notice.createTime = "2020-05-01 09:00:00";
+        backend.state.notices.add(notice);
+        ((SmartRefreshLayout) tab.findViewById(R.id.smart_refresh)).autoRefresh();
+        TestApp.settle();
+
+        RecyclerView recycler = tab.findViewById(R.id.recycler);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        assertEquals(3, recycler.getChildCount());
+        View row = recycler.getChildAt(0);
+        assertEquals("新春活动", ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
+        row.findViewById(R.id.relative_layout).performClick();
+        assertEquals("N3", shadowOf(main).getNextStartedActivity().getStringExtra("oid"));
     }
 
     /** Job 8: the header buttons open the likes, the comments and the fans. */

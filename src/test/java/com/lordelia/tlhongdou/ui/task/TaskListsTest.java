@@ -5,9 +5,11 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.ui.task.fragment.EndFragment;
 import com.lordelia.tlhongdou.ui.task.fragment.IngFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -58,5 +60,31 @@ public class TaskListsTest {
         assertEquals(1, rows.size());
         assertEquals("三星卷轴", Screens.text(rows.get(0), R.id.tv_scroll_name));
         assertEquals("已产出:100.00%", Screens.text(rows.get(0), R.id.tv_set_out));
+    }
+
+    /** 已完成 shows its rows when it is opened again after an empty answer, and an invest ended since after a pull. */
+    @Test
+    public void endedListShowsRowsAfterAnEmptyAnswerAndANewlyEndedInvestAfterAPull() {
+        EndFragment end = Screens.taskTab("已完成", EndFragment.class);
+        View list = end.getView().findViewById(R.id.smart_refresh);
+        assertEquals(View.GONE, list.getVisibility());
+
+        Screens.invest(backend, me, "S3", 40);
+        XTabLayout tabs = end.getParentFragment().getView().findViewById(R.id.xtabs);
+        tabs.getTabAt(0).select();
+        TestApp.settle();
+        tabs.getTabAt(1).select();
+        TestApp.settle();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, end.getView().findViewById(R.id.tv_empty).getVisibility());
+        RecyclerView recycler = end.getView().findViewById(R.id.recycler);
+        assertEquals("三星卷轴", Screens.text(Screens.rows(recycler).get(0), R.id.tv_scroll_name));
+
+        Screens.invest(backend, me, "S2", 40);
+        ((SmartRefreshLayout) list).autoRefresh();
+        TestApp.settle();
+        List<View> rows = Screens.rows(recycler);
+        assertEquals(2, rows.size());
+        assertEquals("二星卷轴", Screens.text(rows.get(0), R.id.tv_scroll_name));
     }
 }

@@ -12,6 +12,7 @@ import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.ui.task.activity.TribeActivity;
 import com.lordelia.tlhongdou.ui.task.fragment.AuthenticationFragment;
 import com.lordelia.tlhongdou.ui.task.fragment.AuthenticationNoFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -98,5 +99,32 @@ public class TribeTest {
         assertEquals("2020-03-08 18:20:00", Screens.text(unverified, R.id.tv_data));
         unverified.findViewById(R.id.iv_call).performClick();
         assertEquals("tel:13800000003", dialled());
+    }
+
+    @Test
+    public void aPullShowsTheMembersWhoJoinedSinceAndACallDialsTheRowShown() {
+        Member me = TestApp.loginAs(TestApp.seeded("13800000001"));
+        TribeActivity tribe = Robolectric.buildActivity(TribeActivity.class).setup().get();
+        TestApp.settle();
+        for (String tel : new String[]{"13900000001", "13900000002"}) {
+            Member joined = new Member();
+            joined.tel = tel;
+            joined.isRz = tel.endsWith("1");
+            joined.recommender = me.oid;
+            backend.state.add(joined);
+        }
+        XTabLayout tabs = tribe.findViewById(R.id.xtabs);
+        for (Fragment list : tribe.getSupportFragmentManager().getFragments()) {
+            boolean verified = list instanceof AuthenticationFragment;
+            tabs.getTabAt(verified ? 0 : 1).select();
+            ((SmartRefreshLayout) list.getView().findViewById(R.id.smart_refresh)).autoRefresh();
+            TestApp.settle();
+            List<View> rows = Screens.rows((RecyclerView) list.getView().findViewById(R.id.recycler));
+            assertEquals(2, rows.size());
+            String tel = verified ? "13900000001" : "13900000002";
+            assertEquals(tel, Screens.text(rows.get(0), verified ? R.id.tv_user_name : R.id.tv_name));
+            rows.get(0).findViewById(R.id.iv_call).performClick();
+            assertEquals("tel:" + tel, dialled());
+        }
     }
 }

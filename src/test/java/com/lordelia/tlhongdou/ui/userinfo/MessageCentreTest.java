@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.ui.fan.FansActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import backend.State;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,9 +30,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
+    private Backend backend;
+
     @Before
     public void setUp() throws Exception {
-        TestApp.server();
+        backend = TestApp.server();
         TestApp.loginAs(TestApp.seeded("13800000001"));
     }
 
@@ -58,6 +64,27 @@ public class MessageCentreTest {
         String url = shadowOf((WebView) web.getChildAt(0)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://203.0.113.10/QT/NoticeF/GetNewsDetail?token="));
         assertTrue(url, url.endsWith("&oid=N2&AppRq=1"));
+    }
+
+    /** A notice published while the screen is open shows first after a pull down, and a tap opens it. */
+    @Test
+    public void pullShowsANewNoticeAndATapOpensIt() {
+        UserMessageActivity activity = open();
+        State.Notice notice = new State.Notice();
+        notice.oid = "N3";
+        notice.type = "公告";
+        notice.title = "新春活动";
+        notice.createTime = "2020-05-01 09:00:00";
+        backend.state.notices.add(notice);
+        ((SmartRefreshLayout) activity.findViewById(R.id.smart_refresh)).autoRefresh();
+        TestApp.settle();
+
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        assertEquals(3, recycler.getAdapter().getItemCount());
+        View first = recycler.getChildAt(0);
+        assertEquals("新春活动", ((TextView) first.findViewById(R.id.tv_item_title)).getText().toString());
+        first.findViewById(R.id.relative_layout).performClick();
+        assertEquals("N3", shadowOf(activity).getNextStartedActivity().getStringExtra("oid"));
     }
 
     /** Job 8: the header buttons open the likes, the comments and the fans. */

@@ -112,9 +112,9 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
         if (data.IsSuccess) {
             date = data.getData();
 
-            // The adapter is built once from the first page's list; later refreshes on page 1 keep
-            // showing that first list.
-            if (adapter == null) {
+            // Built anew from each page-1 list, so a refresh shows the new page; later pages are
+            // added to it.
+            if (adapter == null || pIndex == 1) {
                 adapter = new RZAdapter(getActivity(), date.getList());
             }
 

@@ -104,9 +104,8 @@ public class AuthenticationNoFragment extends BaseFragment implements GetAuthent
         if (data.IsSuccess) {
             this.data = data.getData();
 
-            // Built once from the first list received, so a later page-1 refresh does not replace
-            // the shown items.
-            if (adapter == null) {
+            // Built anew from each page-1 list, so a refresh replaces the shown items.
+            if (adapter == null || pIndex == 1) {
                 adapter = new UnRZAdapter(getContext(), data.getData().getList());
             }
 

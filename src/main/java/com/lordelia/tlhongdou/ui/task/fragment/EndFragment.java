@@ -125,11 +125,13 @@ public class EndFragment extends BaseFragment implements GetTaskListListener {
                         tvEmpty.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Reused after the first non-empty page, so a later page-1 result does not
-                    // replace the list contents.
-                    if (adapter == null) {
-                        adapter = new MyTaskListAdapter(getActivity(), this.data.getList());
+                    // Restores the list after an earlier empty result hid it.
+                    if (smartRefresh != null && tvEmpty != null) {
+                        smartRefresh.setVisibility(View.VISIBLE);
+                        tvEmpty.setVisibility(View.GONE);
                     }
+                    // A fresh adapter on every page-1 result, so refreshed data replaces the old.
+                    adapter = new MyTaskListAdapter(getActivity(), this.data.getList());
                     if (recycler != null) {
                         recycler.setAdapter(adapter);
                     }

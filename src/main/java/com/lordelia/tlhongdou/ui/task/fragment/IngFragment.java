@@ -141,8 +141,8 @@ public class IngFragment extends BaseFragment implements GetTaskListListener {
                         smartRefresh.setVisibility(View.VISIBLE);
                         tvEmpty.setVisibility(View.GONE);
                     }
-                    // Unlike the sibling lists, a fresh adapter is made on every page-1 result, so
-                    // refreshed data replaces the old.
+                    // A fresh adapter is made on every page-1 result, so refreshed data replaces
+                    // the old.
                     adapter = new MyTaskListAdapter(getActivity(), this.data.getList());
                     if (recycler != null) {
                         recycler.setAdapter(adapter);
