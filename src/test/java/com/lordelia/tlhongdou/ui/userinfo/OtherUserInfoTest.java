@@ -72,10 +72,7 @@ public class OtherUserInfoTest {
         assertEquals("旅行的猫", text(activity, R.id.tv_title_include));
 
         RecyclerView released = activity.findViewById(R.id.recycler_RC);
-        int mine = 0;
-        for (backend.State.Video video : backend.state.videos) {
-            mine += video.uid == cat.uid ? 1 : 0;
-        }
+        long mine = backend.state.videos.stream().filter(video -> video.uid == cat.uid).count();
         assertEquals(mine, released.getAdapter().getItemCount());
         released.getChildAt(0).performClick();
         Bundle play = shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle");
@@ -117,10 +114,7 @@ public class OtherUserInfoTest {
         OtherUserInfoActivity activity = Robolectric.buildActivity(OtherUserInfoActivity.class, intent).setup().get();
         TestApp.settle();
         assertEquals("已关注", text(activity, R.id.tv_is_focus));
-        int mine = 0;
-        for (State.Video video : backend.state.videos) {
-            mine += video.uid == cat.uid ? 1 : 0;
-        }
+        long mine = backend.state.videos.stream().filter(video -> video.uid == cat.uid).count();
         assertTrue(mine > 0);
         assertEquals(mine, ((RecyclerView) activity.findViewById(R.id.recycler_RC)).getAdapter().getItemCount());
     }
