@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.lordelia.common.utils.Logger;
 import com.lordelia.tlhongdou.manager.Constants;
 import com.lordelia.tlhongdou.utils.DeviceUtils;
@@ -53,12 +54,6 @@ public class HttpUtils {
 
     };
 
-    /**
-     * Read once when the singleton is built, so a later change to Constants.TOKEN is not seen by
-     * this instance.
-     */
-    private String TOKEN = Constants.TOKEN;
-
     private final int SERVER_BAD_GATE = 502;
     private final int PAGE_NO_FOUNT = 404;
     private final int SERVER_ERROR = 500;
@@ -95,7 +90,7 @@ public class HttpUtils {
         // OkHttpUtils.
         GetBuilder builder = OkHttpUtils.get().tag(context).url(url);
         builder.params(map)
-                .addHeader("Token", TOKEN)
+                .addHeader("Token", Constants.TOKEN)
                 .addHeader("deviceNum", DeviceUtils.getUniqueId(context))
                 .build()
                 .execute(new StringCallback() {
@@ -125,7 +120,7 @@ public class HttpUtils {
     public void sendPost(Context context, String url, Map<String, String> map, final ResponeCallbackListener l) {
         PostFormBuilder builder = OkHttpUtils.post().url(url).tag(context);
         builder.params(map)
-                .addHeader("Token", TOKEN)
+                .addHeader("Token", Constants.TOKEN)
                 .addHeader("deviceNum", DeviceUtils.getUniqueId(context))
                 .build()
                 .execute(new StringCallback() {
@@ -447,9 +442,14 @@ public class HttpUtils {
      */
     private void toBeanType(final String response, final Type type, final ResponeCallbackListener l) {
 
-        // Gson returns null for an empty body; malformed JSON throws JsonSyntaxException, which is
-        // not caught here.
-        final Object bean = gson.fromJson(response, type);
+        // Gson returns null for an empty body; malformed JSON is a parse failure too.
+        final Object bean;
+        try {
+            bean = gson.fromJson(response, type);
+        } catch (JsonSyntaxException e) {
+            l.error(getFailMsg(PARSE_ERROR));
+            return;
+        }
         if (bean == null) {
             l.error(getFailMsg(PARSE_ERROR));
             return;

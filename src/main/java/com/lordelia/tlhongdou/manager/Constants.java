@@ -88,8 +88,8 @@ public class Constants {
 
 
     //用户信息
-    public static final String USERID = SpUtil.getInstance().getStringValue("MemberOID");//用户id
-    public static final String USERPNAME = SpUtil.getInstance().getStringValue("MemberName");//用户昵称
+    public static String USERID = SpUtil.getInstance().getStringValue("MemberOID");//用户id
+    public static String USERPNAME = SpUtil.getInstance().getStringValue("MemberName");//用户昵称
     //过渡动画时间
     public static final int DEFAULT_ANIM_TIME = 1000;
     //弧线宽度

@@ -16,6 +16,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import backend.Member;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,5 +69,43 @@ public class HttpUtilsTest {
                 });
         TestApp.waitUntil(() -> answer[0] != null);
         assertTrue(String.valueOf(answer[0]), ((String) answer[0]).contains("使用微豆即表示同意本协议"));
+    }
+
+    @Test
+    public void aBodyThatIsNotJsonIsAParseFailure() {
+        HttpUtils.getInstance().sendGet(context, "http://203.0.113.10/QT/DefaultF/GetNewsDetail",
+                Collections.singletonMap("oid", "用户协议"), new ResponeCallbackListener<EvcResponse<NoticeListBean>>() {
+                    @Override
+                    public void success(EvcResponse<NoticeListBean> resultData) {
+                        answer[0] = resultData;
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        answer[0] = msg;
+                    }
+                });
+        TestApp.waitUntil(() -> answer[0] != null);
+        assertEquals("解析失败", answer[0]);
+    }
+
+    @Test
+    public void sendsTheTokenOfTheMemberSignedInNow() {
+        HttpUtils.getInstance();
+        Member member = TestApp.loginAs(TestApp.seeded("13800000001"));
+        HttpUtils.getInstance().sendGet(context, "http://203.0.113.10/QT/MemberF/MemberView", new HashMap<>(),
+                new ResponeCallbackListener<EvcResponse<Map<String, Map<String, Object>>>>() {
+                    @Override
+                    public void success(EvcResponse<Map<String, Map<String, Object>>> resultData) {
+                        answer[0] = resultData.getData().get("member").get("Tel");
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        answer[0] = "error " + msg;
+                    }
+                });
+        TestApp.waitUntil(() -> answer[0] != null);
+        assertEquals(member.tel, answer[0]);
     }
 }

@@ -178,6 +178,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             SpUtil.getInstance().setStringValue("MemberOID",dateBean.Data.getMemberOID());
             SpUtil.getInstance().setStringValue("MemberName",dateBean.Data.getMemberName());
             Constants.TOKEN = dateBean.Data.getToken();
+            Constants.USERID = dateBean.Data.getMemberOID();
+            Constants.USERPNAME = dateBean.Data.getMemberName();
             if(checkBox.isChecked()){
                 SpUtil.getInstance().setStringValue("phone",phone);
                 SpUtil.getInstance().setStringValue("psd",psd);

@@ -70,6 +70,8 @@ public class LoginActivityTest {
         assertEquals(Constants.TOKEN, SpUtil.getInstance().getStringValue("token"));
         assertEquals(member.oid, SpUtil.getInstance().getStringValue("MemberOID"));
         assertEquals(member.niName, SpUtil.getInstance().getStringValue("MemberName"));
+        assertEquals(member.oid, Constants.USERID);
+        assertEquals(member.niName, Constants.USERPNAME);
         assertEquals(GuideActivity.class, started());
         assertTrue(login.isFinishing());
 
