@@ -92,14 +92,14 @@ final class Messages {
         call.lzy(rows);
     }
 
-    /** The caller's mutual follows, all of them (the app sends no page); status "1". */
+    /** The caller's mutual follows, p counts pages from 1; status "1". */
     static void friends(Call call) throws Exception {
         Member me = call.auth();
         if (me == null) {
             return;
         }
         List<Object> rows = new ArrayList<>();
-        for (Member friend : call.state.friends(me)) {
+        for (Member friend : State.page(call.state.friends(me), call.intParam("p", 1), Social.PAGE)) {
             rows.add(row(call, friend, true));
         }
         call.lzy(rows);

@@ -118,7 +118,7 @@ public class FocusListActivity extends BaseActivity implements GetFocusListener 
 
             }
             if (adapter== null || pIndex == 1){
-                adapter = new FocusListAdapter(this,dateBeans.info);
+                adapter = new FocusListAdapter(this,dateList);
             }
             if (recycler != null) {
                 recycler.setAdapter(adapter);
@@ -130,14 +130,14 @@ public class FocusListActivity extends BaseActivity implements GetFocusListener 
                         case R.id.circle_head:
                             Intent intent = new Intent(FocusListActivity.this, OtherUserInfoActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("avatar", dateBeans.info.get(position).getHeadIcon());
-                            bundle.putString("niname", dateBeans.info.get(position).getNiName());
-                            bundle.putString("id", "" + dateBeans.info.get(position).getID());
-                            bundle.putString("sign", dateBeans.info.get(position).getPopularizeLink());
-                            bundle.putString("fanNum", dateBeans.info.get(position).getStat().getFans_count() + "");
-                            bundle.putString("focusNum", dateBeans.info.get(position).getStat().getFocus_count() + "");
-                            bundle.putString("friends", dateBeans.info.get(position).getStat().getFriends_count() + "");
-                            bundle.putInt("uid", dateBeans.info.get(position).getUid());
+                            bundle.putString("avatar", dateList.get(position).getHeadIcon());
+                            bundle.putString("niname", dateList.get(position).getNiName());
+                            bundle.putString("id", "" + dateList.get(position).getID());
+                            bundle.putString("sign", dateList.get(position).getPopularizeLink());
+                            bundle.putString("fanNum", dateList.get(position).getStat().getFans_count() + "");
+                            bundle.putString("focusNum", dateList.get(position).getStat().getFocus_count() + "");
+                            bundle.putString("friends", dateList.get(position).getStat().getFriends_count() + "");
+                            bundle.putInt("uid", dateList.get(position).getUid());
                             bundle.putString("status", "1");
                             intent.putExtra("bundle", bundle);
                             startActivity(intent);
@@ -145,14 +145,14 @@ public class FocusListActivity extends BaseActivity implements GetFocusListener 
                         case R.id.tv_is_focus:
                             //取消关注
                             OkGo.<FocusStatusDateBean>post("http://203.0.113.10/api/user/SetAttent").headers("Token", Constants.TOKEN)
-                                    .params("touid", dateBeans.info.get(position).getUid())
+                                    .params("touid", dateList.get(position).getUid())
                                     .execute(new JsonCallback<FocusStatusDateBean>() {
                                         @Override
                                         public void onSuccess(Response<FocusStatusDateBean> response) {
                                             FocusStatusDateBean statusDateBean = response.body();
                                             if(statusDateBean.getCode()==0){
                                                 adapter.notifyItemChanged(position);
-                                                dateBeans.info.remove(position);
+                                                dateList.remove(position);
                                                 List<FanListDateBean>dateList2 = new ArrayList<>();
                                               dateList2.addAll(dateBeans.info);
                                               adapter.notifyDataSetChanged();

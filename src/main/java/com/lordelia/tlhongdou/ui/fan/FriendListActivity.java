@@ -84,7 +84,7 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
     }
 
     private void netWork(){
-        model.handlerFriends(FriendListActivity.this,this);
+        model.handlerFriends(FriendListActivity.this,pIndex,this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
 
             }
             if (adapter== null || pIndex == 1){
-                adapter = new FanListAdapter(this,dateBean.info);
+                adapter = new FanListAdapter(this,dateList);
             }
             if (recycler != null) {
                 recycler.setAdapter(adapter);
@@ -122,15 +122,15 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
                         case R.id.circle_head:
                             Intent intent = new Intent(FriendListActivity.this, OtherUserInfoActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("avatar",dateBean.info.get(i).getHeadIcon());
-                            bundle.putString("niname",dateBean.info.get(i).getNiName());
-                            bundle.putString("id",""+dateBean.info.get(i).getID());
-                            bundle.putInt("uid",dateBean.info.get(i).getUid());
-                            bundle.putString("sign",dateBean.info.get(i).getPopularizeLink());
-                            bundle.putString("fanNum",dateBean.info.get(i).getStat().getFans_count()+"");
-                            bundle.putString("focusNum",dateBean.info.get(i).getStat().getFocus_count()+"");
-                            bundle.putString("friends",dateBean.info.get(i).getStat().getFriends_count()+"");
-                            bundle.putString("status",dateBean.info.get(i).getStatus());
+                            bundle.putString("avatar",dateList.get(i).getHeadIcon());
+                            bundle.putString("niname",dateList.get(i).getNiName());
+                            bundle.putString("id",""+dateList.get(i).getID());
+                            bundle.putInt("uid",dateList.get(i).getUid());
+                            bundle.putString("sign",dateList.get(i).getPopularizeLink());
+                            bundle.putString("fanNum",dateList.get(i).getStat().getFans_count()+"");
+                            bundle.putString("focusNum",dateList.get(i).getStat().getFocus_count()+"");
+                            bundle.putString("friends",dateList.get(i).getStat().getFriends_count()+"");
+                            bundle.putString("status",dateList.get(i).getStatus());
                             intent.putExtra("bundle",bundle);
                             startActivity(intent);
                             break;

@@ -1,6 +1,8 @@
 package com.lordelia.tlhongdou.ui.fan;
 
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +89,8 @@ public class FanListsTest {
         assertEquals("互相关注", text(recycler.getChildAt(1), R.id.tv_is_focus));
 
         recycler.getChildAt(0).findViewById(R.id.tv_is_focus).performClick();
+        assertEquals("取消关注", text(recycler.getChildAt(0), R.id.tv_is_focus));
+        assertEquals("互相关注", text(recycler.getChildAt(1), R.id.tv_is_focus));
         TestApp.settle();
         assertFalse(backend.state.follows(me, cat));
         assertEquals(1, recycler.getAdapter().getItemCount());
@@ -132,5 +136,50 @@ public class FanListsTest {
             Bundle profile = shadowOf(screen).getNextStartedActivity().getBundleExtra("bundle");
             assertEquals("美食阿明", profile.getString("niname"));
         }
+    }
+
+    /** 21 mutual follows: a pull-up at the end of my follows and my friends shows the 21st; its row opens and unfollows it. */
+    @Test
+    public void aPullUpShowsTheNextPageAndItsRowsAct() {
+        Member last = null;
+        for (int i = 1; i <= 21; i++) {
+            last = new Member();
+            last.tel = "139000000" + (10 + i);
+            backend.state.add(last);
+            backend.state.toggleFollow(me, last);
+            backend.state.toggleFollow(last, me);
+        }
+        for (Class<? extends Activity> type : Arrays.asList(FocusListActivity.class, FriendListActivity.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            TestApp.settle();
+            RecyclerView recycler = screen.findViewById(R.id.recycler);
+            assertEquals(20, recycler.getAdapter().getItemCount());
+            recycler.scrollToPosition(19);
+            layout(recycler);
+            View refresh = screen.findViewById(R.id.smart_refresh);
+            long t = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+            TestApp.settle();
+            assertEquals(21, recycler.getAdapter().getItemCount());
+
+            recycler.scrollToPosition(20);
+            layout(recycler);
+            View row = recycler.findViewHolderForAdapterPosition(20).itemView;
+            assertEquals(last.niName, text(row, R.id.tv_user));
+            row.findViewById(R.id.circle_head).performClick();
+            assertEquals(last.niName, shadowOf(screen).getNextStartedActivity().getBundleExtra("bundle").getString("niname"));
+            row.findViewById(R.id.tv_is_focus).performClick();
+            TestApp.settle();
+            assertFalse(backend.state.follows(me, last));
+            backend.state.toggleFollow(me, last);
+        }
+    }
+
+    private static void layout(RecyclerView recycler) {
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
     }
 }

@@ -51,8 +51,8 @@ public class FocusListAdapter extends RecyclerAdapter<FanListDateBean> {
             public void onClick(View v) {
                 if(onItemClickListener !=  null){
                     onItemClickListener.onItemClick(v,position);
-                    isFocus.setText("取消关注");
-                    isFocus.setBackgroundResource(R.drawable.shape_red_btn);
+                    ((TextView) v).setText("取消关注");
+                    ((TextView) v).setBackgroundResource(R.drawable.shape_red_btn);
                 }
             }
         });

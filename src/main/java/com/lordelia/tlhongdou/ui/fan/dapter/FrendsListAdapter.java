@@ -40,17 +40,17 @@ public class FrendsListAdapter extends RecyclerAdapter<FanListDateBean>{
 
         user.setText(dateBean.getNiName());
         /**
-         * 都是相互关注
+         * 都是相互关注；取消关注成功后显示关注
          */
 
-        isFocus.setText("相互关注");
-        isFocus.setBackgroundResource(R.drawable.shape_focus_bg);
+        isFocus.setText(dateBean.getStatus().equals("0") ? "关注" : "相互关注");
+        isFocus.setBackgroundResource(dateBean.getStatus().equals("0") ? R.drawable.shape_red_point : R.drawable.shape_focus_bg);
 
         focus = dateBean.getStatus();
         isFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                focusOperation(dateBean.getUid(),dateBean.getStatus());
+                focusOperation(dateBean, position);
                 notifyItemChanged(position);
 
             }
@@ -61,18 +61,18 @@ public class FrendsListAdapter extends RecyclerAdapter<FanListDateBean>{
     /**
      * 关注操作
      */
-    private void focusOperation(int id, final String attent) {
+    private void focusOperation(final FanListDateBean dateBean, final int position) {
 
         OkGo.<LzyResponse<EmptyDateBean>>post("http://203.0.113.10/api/user/SetAttent")
                 .headers("Token", Constants.TOKEN)
-                .params("touid", id)
+                .params("touid", dateBean.getUid())
                 .execute(new JsonCallback<LzyResponse<EmptyDateBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<EmptyDateBean>> response) {
                         LzyResponse<EmptyDateBean> lzyResponse = response.body();
                         if(lzyResponse.code == 0){
-                            isFocus.setText("关注");
-                            isFocus.setBackgroundResource(R.drawable.shape_red_point);
+                            dateBean.setStatus(dateBean.getStatus().equals("0") ? "1" : "0");
+                            notifyItemChanged(position);
                                CommonUtil.showToast(lzyResponse.msg);
                         }
                     }

@@ -13,5 +13,5 @@ public interface FanListModel {
 
     void handlerFocusList(Activity activity,int page, GetFocusListener focusListener);
 
-    void handlerFriends(Activity activity, GetFriendsListener friendsListener);
+    void handlerFriends(Activity activity,int page, GetFriendsListener friendsListener);
 }

@@ -45,10 +45,11 @@ public class FanListImpl implements FanListModel {
     }
 
     @Override
-    public void handlerFriends(Activity activity,final GetFriendsListener friendsListener) {
+    public void handlerFriends(Activity activity,int page,final GetFriendsListener friendsListener) {
         OkGo.<LzyResponse<FanListDateBean>>get("http://203.0.113.10/api/user/getFriendsList")
                 .headers("Token", Constants.TOKEN)
                 .headers("deviceNum", DeviceUtils.getUniqueId(activity))
+                .params("p",page)
                 .execute(new JsonCallback<LzyResponse<FanListDateBean>>(activity) {
                     @Override
                     public void onSuccess(Response<LzyResponse<FanListDateBean>> response) {
