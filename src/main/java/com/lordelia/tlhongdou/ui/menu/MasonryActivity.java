@@ -173,9 +173,12 @@ public class MasonryActivity extends BaseActivity implements GetHongDouListener,
                 dateList.addAll(data.getList());
             }
             if (adapter==null)
+            {
                 adapter=new PropertyAdapter(this,dateList);
-            if (recycler!=null)
-                recycler.setAdapter(adapter);
+                if (recycler!=null)
+                    recycler.setAdapter(adapter);
+            }else
+                adapter.notifyDataSetChanged();
 
         }else
         {

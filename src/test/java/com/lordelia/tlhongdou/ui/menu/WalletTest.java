@@ -7,10 +7,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.fragment.MineTab;
 import com.lordelia.tlhongdou.ui.menu.payfragment.AlipayFragment;
 import com.lordelia.tlhongdou.ui.menu.payfragment.BandFragment;
 import com.tuoluo.weibu.R;
@@ -171,6 +173,18 @@ public class WalletTest {
         assertEquals("送礼", text(recycler.getChildAt(0), R.id.tv_get_type));
         assertEquals("-30", text(recycler.getChildAt(0), R.id.tv_add_property));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_empty).getVisibility());
+
+        for (int i = 0; i < 23; i++) {
+            backend.state.credit(me, "ZS", 1, "签到", "");
+        }
+        MasonryActivity paged = Robolectric.buildActivity(MasonryActivity.class).setup().get();
+        TestApp.settle();
+        RecyclerView list = paged.findViewById(R.id.recycler);
+        MineTab.pullUp(list);
+        TestApp.settle();
+        list.layout(0, 0, 1080, 600);
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         MenuTesting.session("13800000003");
         MasonryActivity empty = Robolectric.buildActivity(MasonryActivity.class).setup().get();

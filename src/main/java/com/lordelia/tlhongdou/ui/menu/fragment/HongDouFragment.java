@@ -90,13 +90,11 @@ public class HongDouFragment extends BaseFragment implements GetRechargeRecordLi
 
 
                 // pIndex is incremented before the request, so the response handler sees the page
-                // that was asked for.
+                // that was asked for; the spinner stays until that response, so no second page
+                // request can move pIndex on before it arrives.
                 pIndex++;
 
                 netWork();
-
-                // The spinner is closed at once, without waiting for the response.
-                refreshLayout.finishLoadMore();
             }
         });
 
@@ -141,7 +139,8 @@ public class HongDouFragment extends BaseFragment implements GetRechargeRecordLi
     @Override
     public void GetRechargeRecordSuccess(EvcResponse<RechargeRecordDateBean> response) {
 
-
+        if (smartRefresh != null)
+            smartRefresh.finishLoadMore();
         if(response.IsSuccess){
             data = response.getData();
             // The first page's list becomes the adapter's backing list, and later pages are

@@ -89,13 +89,11 @@ public class LivenessFragment extends BaseFragment implements GetRechargeRecordL
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 // The page number advances before the request, so the callback sees the page it
-                // asked for.
+                // asked for; the footer stays until that response, so no second page request can
+                // move pIndex on before it arrives.
                 pIndex++;
 
                 netWork();
-
-                // The footer is closed straight away, without waiting for the response.
-                refreshLayout.finishLoadMore();
             }
         });
 
@@ -146,6 +144,8 @@ public class LivenessFragment extends BaseFragment implements GetRechargeRecordL
 
     @Override
     public void GetRechargeRecordSuccess(EvcResponse<RechargeRecordDateBean> response) {
+        if (smartRefresh != null)
+            smartRefresh.finishLoadMore();
         if(response.IsSuccess){
             data = response.getData();
             if (adapter == null) {

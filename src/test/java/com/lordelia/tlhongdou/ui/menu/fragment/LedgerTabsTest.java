@@ -73,6 +73,25 @@ public class LedgerTabsTest {
         assertEquals(1, ((RecyclerView) root.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
+    /** A second pull while the next page is on its way loses no page of 红豆 or 活跃度. */
+    @Test
+    public void aQuickSecondPullLosesNoPage() {
+        for (int i = 0; i < 45; i++) {
+            backend.state.credit(me, "HD", 1, "签到奖励", "");
+            backend.state.credit(me, "HYD", 1, "观看视频", "");
+        }
+        MineTab tab = MineTab.open();
+        for (String title : new String[] {"红豆", "活跃度"}) {
+            RecyclerView list = tab.page(title).findViewById(R.id.recycler);
+            MineTab.pullUp(list);
+            MineTab.pullUp(list);
+            TestApp.settle();
+            MineTab.pullUp(list);
+            TestApp.settle();
+            assertEquals(title, 45, list.getAdapter().getItemCount());
+        }
+    }
+
     @Test
     public void gradeShowsGradeAndReferrals() {
         Member referred = new Member();
