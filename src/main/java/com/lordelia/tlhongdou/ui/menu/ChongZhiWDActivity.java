@@ -95,7 +95,7 @@ public class ChongZhiWDActivity extends BaseActivity {
                 //判断充值做判断
                 if (isSwitch) {
                     if (!TextUtils.isEmpty(editPhone.getText().toString().trim())) {
-                        if ((money*100)%(radix*100)==0) {//返回是否是基数倍数
+                        if (Math.rint(money*100)%Math.rint(radix*100)==0) {//返回是否是基数倍数
                             Log.e("ChongZhiWDActivity","倍数通过");
                             //是基数倍数
                             if (money>max) {//超过最大

@@ -158,6 +158,15 @@ public class WalletTest {
         assertTrue(backend.state.part(Menu.Store.class).orders.isEmpty());
     }
 
+    /** 100 at 1.1 each is 110.00000000000001 in doubles: still a multiple of 10 to the cent. */
+    @Test
+    public void rechargeTakesAMultipleReachedWithAFractionalPrice() {
+        backend.state.part(Menu.Store.class).recharge.UnitPrice = 1.1;
+        submit(rechargeScreen(), "100");
+        TestApp.waitUntil(() -> "已取消支付".equals(TestApp.lastToast()));
+        assertEquals(100, backend.state.part(Menu.Store.class).orders.get(0).count, 0);
+    }
+
     @Test
     public void diamondsShowTheBalanceAndTheLedgerOrTheEmptyView() throws Exception {
         backend.state.credit(me, "ZS", 100, "充值", "充值钻石");
