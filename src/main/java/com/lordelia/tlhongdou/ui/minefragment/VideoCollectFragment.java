@@ -72,12 +72,13 @@ public class VideoCollectFragment extends BaseFragment implements GetCollectList
     }
 
     /**
-     * Every resume reloads whatever page pIndex currently points at, so returning after a
-     * load-more fetches that later page again.
+     * Every resume reloads the list from the first page, so returning after a load-more does not
+     * fetch that later page again.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pIndex = 1;
         initDate();
     }
 

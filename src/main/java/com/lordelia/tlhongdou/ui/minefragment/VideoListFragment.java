@@ -128,22 +128,25 @@ public class VideoListFragment extends BaseFragment implements GetMineVideoListe
                     dateBeanList.addAll(response.info);
                 }
             } else {
-                // An empty first page shows the empty view, but nothing here makes the list
-                // visible again once data arrives.
+                // An empty first page shows the empty view; a first page with videos shows the list
+                // again.
                 if (response.info.size() == 0) {
                     smartRefresh.setVisibility(View.GONE);
                     LlEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    smartRefresh.setVisibility(View.VISIBLE);
+                    LlEmpty.setVisibility(View.GONE);
                 }
                 // Clearing and refilling in place keeps the list instance the adapter holds, so a
                 // refresh replaces its contents.
                 dateBeanList.clear();
                 dateBeanList.addAll(response.info);
             }
-            // Only the constructor is guarded by the null check; setAdapter runs on every
-            // successful response.
+            // The adapter is set on the list once; later pages change the list it shares, and
+            // setOnItemClick below redraws it.
             if (adapter == null)
                 adapter = new MineVideoGrideListAdapter(getContext(), dateBeanList);
-                if (recycler != null)
+                if (recycler != null && recycler.getAdapter() != adapter)
                 recycler.setAdapter(adapter);
             adapter.setOnItemClick(new OnRecyclerOnItemClick() {
                 @Override

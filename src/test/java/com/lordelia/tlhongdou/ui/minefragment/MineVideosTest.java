@@ -7,9 +7,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.fragment.MineFragment;
 import com.lordelia.tlhongdou.ui.fragment.MineTab;
 import com.lordelia.tlhongdou.ui.video.VideoPlay2Activity;
 import com.tuoluo.weibu.R;
@@ -24,8 +29,12 @@ import backend.Backend;
 import backend.Member;
 import backend.State;
 
+import java.util.List;
+import java.util.stream.Collectors;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Job 2: my videos and the videos I liked, in the Mine tab's 发布 and 收藏 tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +101,61 @@ public class MineVideosTest {
         Bundle bundle = tab.started().getBundleExtra("bundle");
         assertEquals(2, bundle.getInt("type"));
         assertEquals(0, bundle.getInt("position"));
+    }
+
+    /** My second page of videos comes in below the rows the grid was showing, without a jump to the top. */
+    @Test
+    public void myNextPageKeepsTheGridsPlace() {
+        for (long i = mine(); i < 25; i++) {
+            State.Video video = new State.Video();
+            video.uid = me.uid;
+            backend.state.addVideo(video);
+        }
+        RecyclerView grid = show("发布");
+        MineTab.pullUp(grid);
+        TestApp.settle();
+        grid.layout(0, 0, 1080, 600);
+        assertEquals(25, grid.getAdapter().getItemCount());
+        assertTrue(((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+    }
+
+    /** Coming back to the screen after a second page reloads the first page, with no video shown twice. */
+    @Test
+    public void likedVideosShowOnceAfterPagingAndComingBack() {
+        for (int i = 0; i < 25; i++) {
+            State.Video video = new State.Video();
+            video.uid = TestApp.seeded("13800000002").uid;
+            backend.state.addVideo(video).likes.put(me.uid, State.now());
+        }
+        RecyclerView grid = show("收藏");
+        assertEquals(20, grid.getAdapter().getItemCount());
+        MineTab.pullUp(grid);
+        TestApp.settle();
+        assertEquals(25, grid.getAdapter().getItemCount());
+
+        FragmentManager screens = tab.activity.getSupportFragmentManager();
+        Fragment mine = screens.getFragments().stream().filter(MineFragment.class::isInstance).findFirst().get();
+        screens.beginTransaction().setMaxLifecycle(mine, Lifecycle.State.STARTED).commitNow();
+        screens.beginTransaction().setMaxLifecycle(mine, Lifecycle.State.RESUMED).commitNow();
+        TestApp.settle();
+        assertEquals(20, grid.getAdapter().getItemCount());
+    }
+
+    /** My first video shows in the list, not under the empty view, once the tab is shown again. */
+    @Test
+    public void myFirstVideoShowsAfterAnEmptyList() {
+        List<State.Video> own = backend.state.videos.stream().filter(v -> v.uid == me.uid).collect(Collectors.toList());
+        backend.state.videos.removeAll(own);
+        tab = MineTab.open();
+        View page = tab.page("发布");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.Ll_empty).getVisibility());
+
+        backend.state.videos.add(own.get(0));
+        tab.page("收藏");
+        page = tab.page("发布");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.smart_refresh).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.Ll_empty).getVisibility());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     @Test
