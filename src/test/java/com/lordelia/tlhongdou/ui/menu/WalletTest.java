@@ -7,10 +7,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.fragment.MineTab;
 import com.lordelia.tlhongdou.ui.menu.payfragment.AlipayFragment;
 import com.lordelia.tlhongdou.ui.menu.payfragment.BandFragment;
 import com.tuoluo.weibu.R;
@@ -156,6 +158,15 @@ public class WalletTest {
         assertTrue(backend.state.part(Menu.Store.class).orders.isEmpty());
     }
 
+    /** 100 at 1.1 each is 110.00000000000001 in doubles: still a multiple of 10 to the cent. */
+    @Test
+    public void rechargeTakesAMultipleReachedWithAFractionalPrice() {
+        backend.state.part(Menu.Store.class).recharge.UnitPrice = 1.1;
+        submit(rechargeScreen(), "100");
+        TestApp.waitUntil(() -> "已取消支付".equals(TestApp.lastToast()));
+        assertEquals(100, backend.state.part(Menu.Store.class).orders.get(0).count, 0);
+    }
+
     @Test
     public void diamondsShowTheBalanceAndTheLedgerOrTheEmptyView() throws Exception {
         backend.state.credit(me, "ZS", 100, "充值", "充值钻石");
@@ -171,6 +182,18 @@ public class WalletTest {
         assertEquals("送礼", text(recycler.getChildAt(0), R.id.tv_get_type));
         assertEquals("-30", text(recycler.getChildAt(0), R.id.tv_add_property));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_empty).getVisibility());
+
+        for (int i = 0; i < 23; i++) {
+            backend.state.credit(me, "ZS", 1, "签到", "");
+        }
+        MasonryActivity paged = Robolectric.buildActivity(MasonryActivity.class).setup().get();
+        TestApp.settle();
+        RecyclerView list = paged.findViewById(R.id.recycler);
+        MineTab.pullUp(list);
+        TestApp.settle();
+        list.layout(0, 0, 1080, 600);
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         MenuTesting.session("13800000003");
         MasonryActivity empty = Robolectric.buildActivity(MasonryActivity.class).setup().get();
