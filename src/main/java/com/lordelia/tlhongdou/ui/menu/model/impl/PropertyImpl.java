@@ -71,6 +71,15 @@ public class PropertyImpl implements PropertyModel {
                     public void onSuccess(Response<EvcResponse<RechargeRecordDateBean>> response) {
                         listener.GetRechargeRecordSuccess(response.body());
                     }
+
+                    // A request that fails is a failed answer too, so the list's footer closes.
+                    @Override
+                    public void onError(Response<EvcResponse<RechargeRecordDateBean>> response) {
+                        super.onError(response);
+                        EvcResponse<RechargeRecordDateBean> failed = new EvcResponse<>();
+                        failed.ErrorMsg = "网络出错啦！";
+                        listener.GetRechargeRecordSuccess(failed);
+                    }
                 });
 
     }
