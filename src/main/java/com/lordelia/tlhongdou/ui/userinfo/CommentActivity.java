@@ -114,8 +114,10 @@ public class CommentActivity extends BaseActivity implements GetCommentListener 
 
             if (adapter == null) {
                 adapter = new CommentAdapter(this, commentDateBeans);
+            } else {
+                adapter.notifyDataSetChanged();
             }
-            if (recycler != null) {
+            if (recycler != null && recycler.getAdapter() != adapter) {
                 recycler.setAdapter(adapter);
             }
             adapter.setOnItemClickListener(new CommentAdapter.OnItemClickListener() {

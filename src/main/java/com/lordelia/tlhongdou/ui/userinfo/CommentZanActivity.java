@@ -109,13 +109,14 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
                     commentZanDateBeans.addAll(dateBeans.info);
                 }
             }
-            recycler.setAdapter(adapter);
 
             if (adapter == null) {
                 adapter = new CommentZanAdapter(this, commentZanDateBeans);
+            } else {
+                adapter.notifyDataSetChanged();
             }
 
-            if (recycler != null) {
+            if (recycler != null && recycler.getAdapter() != adapter) {
                 recycler.setAdapter(adapter);
             }
             adapter.setOnItemClickListener(new CommentZanAdapter.OnItemClickListener() {

@@ -151,7 +151,8 @@ public class UserInfoActivity extends BaseActivity implements GetUpLoadImageList
     public void GetUpLoadImageSuccess(UpLoadImageDateBean body) {
         if (body.isIsSuccess()) {
             String headUrl = body.getData().getUrl();
-            user.setHeadIcon(headUrl);
+            if (user != null)
+                user.setHeadIcon(headUrl);
             if (headIcon != null)
                 Glide.with(this).load(headUrl).error(R.mipmap.logo_logo).into(headIcon);
             CommonUtil.showToast("上传成功！");

@@ -86,9 +86,9 @@ public class UserMessageActivity extends BaseActivity implements GetNoticeListLi
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // data holds the last successful response, so a load-more before the first page
-                // has arrived fails here.
-                if (data.getTotalPageCount() > pIndex) {
+                // data holds the last successful response; before the first page has arrived
+                // there is no further page to ask for.
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     // Advances the page before the request; the response handler uses pIndex to
                     // tell the first page from later pages.
                     pIndex += 1;

@@ -1,5 +1,7 @@
 package com.lordelia.tlhongdou.ui.userinfo;
 
+import android.content.Intent;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.manager.Constants;
 import com.lordelia.tlhongdou.ui.fan.FansActivity;
+import com.lordelia.tlhongdou.ui.userinfo.bean.NoticeListBean;
+import com.lordelia.tlhongdou.ui.userinfo.model.impl.NoticeImpl;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -38,13 +42,17 @@ public class MessageRulesTest {
         me = TestApp.loginAs(TestApp.seeded("13800000001"));
     }
 
-    /** A drag of dy pixels on the view, as a finger pulls it (negative: up). */
-    private static void pull(View view, float dy) {
+    /** A drag of dy pixels on the view, as a finger pulls it (negative: up), and the answers it brings. */
+    static void pull(View view, float dy) {
+        drag(view, dy);
+        TestApp.settle();
+    }
+
+    private static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 300 + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, 300 + dy, 0));
-        TestApp.settle();
     }
 
     /** A pull-up loads the next page while TotalPageCount allows, then says there is no more. */
@@ -73,6 +81,32 @@ public class MessageRulesTest {
         TestApp.settle();
         pull(activity.findViewById(R.id.smart_refresh), -400);
         assertEquals("没有更多数据~", TestApp.lastToast());
+    }
+
+    /** A pull up before the first page has come in asks for no further page; the first page then shows. */
+    @Test
+    public void aPullUpBeforeTheFirstPageIsHarmless() {
+        UserMessageActivity activity;
+        synchronized (backend.state) { // the server answers nothing while this is held
+            activity = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+            drag(activity.findViewById(R.id.smart_refresh), -400);
+        }
+        TestApp.settle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /** A page of notices, entries and all, travels in an Intent. */
+    @Test
+    public void aNoticePageTravelsInAnIntent() {
+        UserMessageActivity activity = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        NoticeListBean[] page = new NoticeListBean[1];
+        new NoticeImpl().handlerNoticeList(activity, 20, 1, "公告", response -> page[0] = response.getData());
+        TestApp.waitUntil(() -> page[0] != null);
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("page", page[0]).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        NoticeListBean back = (NoticeListBean) Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("page");
+        assertEquals("N2", back.getList().get(0).getOID());
     }
 
     /** No notices and no fans: the list gives way to the empty text. */

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lordelia.tlhongdou.TestApp;
+import com.lordelia.tlhongdou.ui.userinfo.fragment.ReleaseCenterFragment;
 import com.lordelia.tlhongdou.ui.video.VideoPlayActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -16,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.Member;
 import backend.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +122,53 @@ public class OtherUserInfoTest {
         long mine = backend.state.videos.stream().filter(video -> video.uid == cat.uid).count();
         assertTrue(mine > 0);
         assertEquals(mine, ((RecyclerView) activity.findViewById(R.id.recycler_RC)).getAdapter().getItemCount());
+    }
+
+    /** Both tabs page on: a pull up after a refused first page, a pull down, then a pull up adds page 2. */
+    @Test
+    public void tabsPageOnAfterARefusedFirstPage() {
+        for (int i = 0; i < 15; i++) {
+            State.Video video = new State.Video();
+            video.uid = cat.uid;
+            backend.state.addVideo(video);
+        }
+        backend.state.videos.forEach(video -> video.likes.put(cat.uid, "2020-05-01 10:00:00"));
+        backend.state.members.remove(cat);
+        OtherUserInfoActivity activity = Robolectric.buildActivity(OtherUserInfoActivity.class, profileOf(cat, "0")).setup().get();
+        TestApp.settle();
+        assertEquals("用户不存在", TestApp.lastToast());
+        backend.state.members.add(cat);
+
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            boolean released = tab instanceof ReleaseCenterFragment;
+            SmartRefreshLayout refresh = tab.getView().findViewById(R.id.smart_refresh);
+            RecyclerView grid = tab.getView().findViewById(released ? R.id.recycler_RC : R.id.recycler);
+            MessageRulesTest.pull(refresh, -400);
+            MessageRulesTest.pull(refresh, 400);
+            assertEquals(20, grid.getAdapter().getItemCount());
+            grid.scrollToPosition(19);
+            TestApp.settle();
+            MessageRulesTest.pull(refresh, -400);
+            int shown = (int) Math.min(40, backend.state.videos.stream().filter(video -> !released || video.uid == cat.uid).count());
+            assertEquals(shown, grid.getAdapter().getItemCount());
+            grid.scrollBy(0, 100000);
+            TestApp.settle();
+            assertNotNull(grid.findViewHolderForAdapterPosition(shown - 1));
+        }
+    }
+
+    /** Leaving a profile before its grids have come in is quiet. */
+    @Test
+    public void leavingBeforeTheGridsComeIn() {
+        int answered = backend.handled();
+        synchronized (backend.state) { // the server answers nothing while this is held
+            ActivityController<OtherUserInfoActivity> profile =
+                    Robolectric.buildActivity(OtherUserInfoActivity.class, profileOf(cat, "0")).setup();
+            profile.get().finish();
+            profile.pause().stop().destroy();
+        }
+        TestApp.settle();
+        assertEquals(answered + 2, backend.handled());
     }
 }

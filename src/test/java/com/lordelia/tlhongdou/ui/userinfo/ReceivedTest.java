@@ -1,10 +1,12 @@
 package com.lordelia.tlhongdou.ui.userinfo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
@@ -17,9 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
+import backend.Member;
 import backend.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Comments and likes others gave my videos (CommentActivity, CommentZanActivity). */
@@ -83,7 +87,37 @@ public class ReceivedTest {
         row.findViewById(R.id.civ_head).performClick();
         Bundle bundle = shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle");
         assertEquals("美食阿明", bundle.getString("niname"));
+        assertEquals(10003, bundle.getInt("uid"));
         assertEquals("1", bundle.getString("status"));
         assertEquals("1", bundle.getString("fanNum"));
+    }
+
+    /** A pull up at the foot of the comments, and of the likes, adds the next page below the rows in view. */
+    @Test
+    public void aPullUpAddsTheNextPageWhereTheListStands() {
+        for (int i = 0; i < 25; i++) {
+            Member fan = new Member();
+            fan.tel = "1390000" + (1000 + i);
+            backend.state.add(fan);
+            State.Comment comment = new State.Comment();
+            comment.uid = fan.uid;
+            comment.content = "评论 " + i;
+            comment.datetime = "2020-05-01 10:00:" + (10 + i);
+            backend.state.video(1).comments.add(comment);
+            backend.state.video(1).likes.put(fan.uid, comment.datetime);
+        }
+        pageOn(Robolectric.buildActivity(CommentActivity.class).setup().get());
+        pageOn(Robolectric.buildActivity(CommentZanActivity.class).setup().get());
+    }
+
+    private static void pageOn(Activity activity) {
+        TestApp.settle();
+        RecyclerView recycler = activity.findViewById(R.id.recycler);
+        assertEquals(20, recycler.getAdapter().getItemCount());
+        recycler.scrollToPosition(19);
+        TestApp.settle();
+        MessageRulesTest.pull(activity.findViewById(R.id.smart_refresh), -400);
+        assertEquals(25, recycler.getAdapter().getItemCount());
+        assertTrue(((LinearLayoutManager) recycler.getLayoutManager()).findFirstVisibleItemPosition() > 0);
     }
 }

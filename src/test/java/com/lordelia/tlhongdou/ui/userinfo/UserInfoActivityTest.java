@@ -11,6 +11,7 @@ import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.http.model.EvcResponse;
 import com.lordelia.tlhongdou.ui.fragment.MineTab;
 import com.lordelia.tlhongdou.ui.userinfo.model.impl.NoticeImpl;
+import com.lordelia.tlhongdou.utils.SPUtil;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -54,11 +56,8 @@ public class UserInfoActivityTest {
         return Robolectric.buildActivity(UserInfoActivity.class, tab.started()).setup().get();
     }
 
-    @Test
-    public void pickedImageUploadsAndBecomesTheHeadIcon() throws Exception {
-        UserInfoActivity activity = openUserInfo();
-        assertEquals(me.referrCode, ((TextView) activity.findViewById(R.id.tv_id)).getText().toString());
-
+    /** Picks a small PNG in the image picker the head opens; its bytes. */
+    private static byte[] pickImage(UserInfoActivity activity) throws Exception {
         activity.findViewById(R.id.upload_head_layout).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
@@ -70,7 +69,15 @@ public class UserInfoActivityTest {
         }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         TestApp.settle();
+        return png.toByteArray();
+    }
 
+    @Test
+    public void pickedImageUploadsAndBecomesTheHeadIcon() throws Exception {
+        UserInfoActivity activity = openUserInfo();
+        assertEquals(me.referrCode, ((TextView) activity.findViewById(R.id.tv_id)).getText().toString());
+
+        byte[] png = pickImage(activity);
         assertTrue(me.headIcon, me.headIcon.contains("/files/upload/"));
         assertEquals("头像保存成功", TestApp.lastToast());
         try (InputStream served = new URL(me.headIcon).openStream()) {
@@ -78,8 +85,17 @@ public class UserInfoActivityTest {
             for (int b; (b = served.read()) != -1; ) {
                 body.write(b);
             }
-            assertArrayEquals(png.toByteArray(), body.toByteArray());
+            assertArrayEquals(png, body.toByteArray());
         }
+    }
+
+    /** With no member stored on this device yet, an upload still becomes the head icon. */
+    @Test
+    public void uploadWorksWithNoStoredMember() throws Exception {
+        SPUtil.removeUser(RuntimeEnvironment.getApplication());
+        pickImage(Robolectric.buildActivity(UserInfoActivity.class).setup().get());
+        assertTrue(me.headIcon, me.headIcon.contains("/files/upload/"));
+        assertEquals("头像保存成功", TestApp.lastToast());
     }
 
     @Test

@@ -38,11 +38,12 @@ public class CommentAdapter extends RecyclerAdapter<CommentDateBean> {
         // same view.
         Glide.with(context).load(item.getUserinfo().getHeadIcon()).into(holder.getImageView(R.id.civ_head));
 
-        // The thumbnail is loaded only when the video list is non-empty; otherwise the row keeps
-        // whatever the image view already holds, which on a reused view can be an older row's
-        // thumbnail.
+        // The thumbnail is loaded only when the video list is non-empty; otherwise a reused row's
+        // older thumbnail is cleared.
         if (item.getVideo().size() != 0) {
             Glide.with(context).load(item.getVideothumb()).into(holder.getImageView(R.id.round_img));
+        } else {
+            Glide.with(context).clear(holder.getImageView(R.id.round_img));
         }
         imgHead.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,10 +47,11 @@ public class CommentZanAdapter extends RecyclerView.Adapter<CommentZanAdapter.Vi
         holder.tvTime.setText(mDate.get(position).getAddtime());
         Glide.with(context).load(mDate.get(position).getUserinfo().getHeadIcon()).into(holder.imgHead);
 
-        // A load that fails shows the logo icon; with no video the view is left unchanged, so a
-        // recycled row can show a stale thumbnail.
+        // A load that fails shows the logo icon; with no video a recycled row's thumbnail is cleared.
         if (mDate.get(position).getVideo().size() != 0){
             Glide.with(context).load(mDate.get(position).getVideothumb()).error(R.mipmap.logo_icon).into(holder.videoThumb);
+        } else {
+            Glide.with(context).clear(holder.videoThumb);
         }
         holder.imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,9 +76,7 @@ public class CommentZanAdapter extends RecyclerView.Adapter<CommentZanAdapter.Vi
     public void add(List<CommentZanDateBean> dateBeans) {
         int position = this.mDate.size();
         this.mDate.addAll(position, dateBeans);
-        // Only one insert at the start position is reported even when several items were added;
-        // notifyItemRangeInserted would report the whole batch.
-        notifyItemInserted(position);
+        notifyItemRangeInserted(position, dateBeans.size());
     }
 
     /**

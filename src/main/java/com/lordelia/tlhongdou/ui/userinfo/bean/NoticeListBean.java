@@ -4,9 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Paging envelope for a notice list; it is Serializable so it can travel in a Bundle or Intent,
- * but the nested ListBean is not, so serializing a filled List would throw
- * NotSerializableException.
+ * Paging envelope for a notice list; it and its entries are Serializable so a page can travel in
+ * a Bundle or Intent.
  */
 public class NoticeListBean implements Serializable {
     /**
@@ -84,7 +83,7 @@ public class NoticeListBean implements Serializable {
     /**
      * One notice entry, with field names matching the payload keys one for one.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String CreateTime;
         private String CreateUserOID;
         private String CreateUserName;

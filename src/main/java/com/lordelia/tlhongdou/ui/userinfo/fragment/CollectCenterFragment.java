@@ -153,9 +153,9 @@ public class CollectCenterFragment extends BaseFragment implements GetCollectLis
                     recycler.setAdapter(adapter);
                 }
             }
-            // The click listener is replaced on every successful reply. The item position indexes
-            // the shared list.
-            adapter.setOnItemClick(new OnRecyclerOnItemClick() {
+            // The click listener is replaced on every successful reply (no adapter yet while page 1
+            // has not come in). The item position indexes the shared list.
+            if (adapter != null) adapter.setOnItemClick(new OnRecyclerOnItemClick() {
                 @Override
                 protected void onItemClick(View view, int position) {
                     Bundle bundle = new Bundle();

@@ -119,9 +119,10 @@ public class ReleaseCenterFragment extends BaseFragment implements GetReleaseVid
         if (response.code == 0) {
             // Less than a full page came back
             if (response.info.size() < 20) {
-                // Unlike the collect list, there is no null check here, so a reply after the views
-                // are unbound would throw.
-                smartRefresh.setEnableLoadMoreWhenContentNotFull(false);
+                // The views are unbound when a reply comes after the screen has closed.
+                if (smartRefresh != null) {
+                    smartRefresh.setEnableLoadMoreWhenContentNotFull(false);
+                }
             }
             if (pIndex > 1) {
                 if (response.info.size() == 0) {
@@ -135,7 +136,7 @@ public class ReleaseCenterFragment extends BaseFragment implements GetReleaseVid
                 }
                 // The empty view is shown, yet the list is still cleared and set below, so the
                 // adapter ends up empty as well.
-                if (response.info.size() == 0) {
+                if (response.info.size() == 0 && smartRefresh != null) {
                     smartRefresh.setVisibility(View.GONE);
                     llEmpty.setVisibility(View.VISIBLE);
                 }
@@ -146,9 +147,9 @@ public class ReleaseCenterFragment extends BaseFragment implements GetReleaseVid
                 }
             }
 
-            // The listener is reset on every successful reply. The item position indexes
-            // dateBeanList.
-            adapter.setOnItemClick(new OnRecyclerOnItemClick() {
+            // The listener is reset on every successful reply (no adapter yet while page 1 has not
+            // come in). The item position indexes dateBeanList.
+            if (adapter != null) adapter.setOnItemClick(new OnRecyclerOnItemClick() {
                 @Override
                 protected void onItemClick(View view, int position) {
                     Bundle bundle = new Bundle();
