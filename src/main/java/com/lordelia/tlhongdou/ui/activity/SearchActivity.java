@@ -92,6 +92,7 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                 finish();
                 break;
             case R.id.tv_menu_include:
+                pIndex=1;
                 searchDate();
                 break;
         }
@@ -110,7 +111,6 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
 
     private void searchDate() {
         String searchContent = etSearchContent.getText().toString();
-        pIndex=1;
         modle.handlerSearch(searchContent, this, pIndex, this);
     }
 
@@ -129,7 +129,6 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                     CommonUtil.showToast("暂无更多数据~");
                     return;
                 }
-                searchBeans.addAll(data.info);
             } else {
                 searchBeans.clear();
                 if (data.info.size() == 0) {
@@ -145,6 +144,7 @@ public class SearchActivity extends BaseActivity implements GetSearchListener {
                 }
             }
             searchBeans.addAll(info);
+            adapter.notifyDataSetChanged();
             adapter.setOnItemClickListener(new FocusListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {

@@ -2,6 +2,8 @@ package com.lordelia.tlhongdou.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,6 +76,33 @@ public class SearchActivityTest {
         assertEquals("M10003", bundle.getString("oid"));
         assertEquals("美食阿明", bundle.getString("niname"));
         assertEquals("1", bundle.getString("status"));
+    }
+
+    /** A pull-up at the end of the list adds the next page of matches, once each. */
+    @Test
+    public void pullingUpAddsTheNextPage() {
+        for (int i = 1; i <= 21; i++) {
+            Member member = new Member();
+            member.tel = "139000010" + (10 + i);
+            member.niName = "旅行者" + i;
+            backend.state.add(member);
+        }
+        RecyclerView list = search("旅行");
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(19);
+        VideoScreens.row(list, 19);
+        View refresh = activity.findViewById(R.id.smart_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, -100, 0));
+        int before = backend.handled();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 100, -100, 0));
+        TestApp.waitUntil(() -> backend.handled() > before);
+        TestApp.settle();
+        assertEquals(22, list.getAdapter().getItemCount());
+        list.scrollToPosition(21);
+        assertEquals("旅行者21", text(VideoScreens.row(list, 21), R.id.tv_user_name));
     }
 
     @Test
