@@ -1,11 +1,15 @@
 // Stand-in for the Pangle ad SDK (com.bytedance.sdk.openadsdk), the ad service: a reward video
 // whose show runs its listener straight through: onAdShow, onVideoComplete, onRewardVerify
-// (verified), onAdClose.
+// (verified), onAdClose; or, when a test has the user skip it, onAdShow, onSkippedVideo, onAdClose
+// (no reward verified, as the SDK does for a video skipped before its reward point).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
 public class TTRewardVideoAd {
+
+    /** Test-only switch: when true, the user skips the video. Only a test's own call may set it. */
+    public static volatile boolean testSkip;
 
     private RewardAdInteractionListener listener;
 
@@ -21,6 +25,11 @@ public class TTRewardVideoAd {
             return;
         }
         listener.onAdShow();
+        if (testSkip) {
+            listener.onSkippedVideo();
+            listener.onAdClose();
+            return;
+        }
         listener.onVideoComplete();
         listener.onRewardVerify(true, 1, "reward", 0, "");
         listener.onAdClose();

@@ -156,9 +156,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                 //当前播放器重新绑定监听，回到开头并暂停
                 PlayerInfo playerInfo = adapter.findPlayerInfo(currentPosition);
 
-                coverImageView = playerInfo.mCoverImageView;
-
                 if (playerInfo != null) {
+                    coverImageView = playerInfo.mCoverImageView;
                     playerInfo.txVodPlayer.setVodListener(HomeFragment.this);
                     bottomBar.setProgress(0);
                     playerInfo.txVodPlayer.seek(0);
@@ -379,6 +378,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                     @Override
                     public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
                         ttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                            private boolean rewardVerify;
+
                             @Override
                             public void onAdShow() {
                             }
@@ -390,7 +391,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                             @Override
                             public void onAdClose() {
                                 resumePlay();
-                                model.handlerTaskAward(getActivity(), HomeFragment.this);
+                                if (rewardVerify)
+                                    model.handlerTaskAward(getActivity(), HomeFragment.this);
                             }
 
                             @Override
@@ -403,6 +405,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
                             @Override
                             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                                rewardVerify = b;
                             }
 
                             @Override
@@ -461,6 +464,11 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
             if (info.size() == 0) {
 
                 if (pSize > 1) pSize = pSize - 1;
+                else if (verticalPager != null) {
+                    pausePlay();
+                    adapter.refreshData(info);
+                    verticalPager.setAdapter(adapter);
+                }
                 Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < info.size(); i++) {
@@ -483,7 +491,13 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     public void GetVideoListError() {
-
+        if (dialog1 != null && dialog1.isShowing()) {
+            dialog1.dismiss();
+        }
+        isPreloadLoade = false;
+        if (pSize > 1) pSize = pSize - 1;
+        if (mVideoRefresh != null)
+            mVideoRefresh.setRefreshing(false);
     }
 
     @Override
@@ -533,7 +547,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
-            Log.e(TAG, playerInfo.isWatch + "播放结束");
+            if (playerInfo != null)
+                Log.e(TAG, playerInfo.isWatch + "播放结束");
             if (playerInfo != null && laveCount != 0) {
                 playerInfo.isWatch = true;
             }
@@ -546,19 +561,22 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                 coverImageView.setVisibility(View.INVISIBLE);
         } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
-            TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + playerInfo.pos);
-            if (playerInfo != null) playerInfo.isBegin = true;
+            if (playerInfo != null) {
+                TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + playerInfo.pos);
+                playerInfo.isBegin = true;
+            }
             if (coverImageView != null) {
-                playerInfo.mCoverImageView.setVisibility(View.INVISIBLE);
+                if (playerInfo != null) playerInfo.mCoverImageView.setVisibility(View.INVISIBLE);
                 coverImageView.setVisibility(View.INVISIBLE);
             }
         } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             if (mTXVodPlayer == player) {
                 PlayerInfo playerInfo = adapter.findPlayerInfo(player);
-                if (playerInfo != null)
+                if (playerInfo != null) {
                     TXLog.i(TAG, "onPlayEvent, event prepared, player = playerInfo.pos = " + playerInfo.pos);
-                playerInfo.txVodPlayer.resume();
-                playerInfo.mCoverImageView.setVisibility(View.INVISIBLE);
+                    playerInfo.txVodPlayer.resume();
+                    playerInfo.mCoverImageView.setVisibility(View.INVISIBLE);
+                }
             }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(player);
@@ -573,8 +591,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
             }
             if (coverImageView != null) {
                 coverImageView.setVisibility(View.INVISIBLE);
-                playerInfo.mCoverImageView.setVisibility(View.INVISIBLE);
-            } else {
+                if (playerInfo != null) playerInfo.mCoverImageView.setVisibility(View.INVISIBLE);
+            } else if (playerInfo != null) {
                 playerInfo.mCoverImageView.setVisibility(View.INVISIBLE);
             }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {

@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.ui.activity.LiveActivity;
 import com.lordelia.tlhongdou.ui.activity.MainActivity;
 import com.lordelia.tlhongdou.ui.activity.SearchActivity;
 import com.lordelia.tlhongdou.ui.fragment.HomeFragment;
 import com.lordelia.tlhongdou.view.CircleProgressbar;
+import com.lzy.okgo.OkGo;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import backend.Backend;
@@ -132,6 +135,28 @@ public class HomeFeedTest {
         assertEquals(20, pager.getAdapter().getCount());
     }
 
+    /** The network drops during a load-more and a tab switch; once back, the next page loads as before. */
+    @Test
+    public void aFailedLoadClosesItsSpinnersAndTheNextTryLoads() throws Exception {
+        openFeed();
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        OkGo.getInstance().getOkHttpClient().connectionPool().evictAll();
+        page(19);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        main.findViewById(R.id.tv_tui).performClick();
+        TestApp.settle();
+        assertFalse(((SwipeRefreshLayout) main.findViewById(R.id.video_refresh)).isRefreshing());
+        System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+
+        page(18);
+        page(19);
+        TestApp.waitUntil(() -> pager.getAdapter().getCount() == 25);
+    }
+
     private static int icon(View page) {
         return shadowOf(((ImageView) page.findViewById(R.id.img_zan)).getDrawable()).getCreatedFromResId();
     }
@@ -201,6 +226,16 @@ public class HomeFeedTest {
         View claim = main.findViewById(R.id.img_LQJL);
         assertEquals(View.VISIBLE, claim.getVisibility());
         assertEquals(View.GONE, countdown.getVisibility());
+
+        TTRewardVideoAd.testSkip = true;
+        try {
+            claim.performClick();
+            TestApp.settle();
+        } finally {
+            TTRewardVideoAd.testSkip = false;
+        }
+        assertEquals(View.VISIBLE, claim.getVisibility());
+        assertEquals(0, backend.state.watchesToday(me).size());
 
         VideoScreens.tap(backend, claim);
         assertEquals("领取成功，获得1红豆", TestApp.lastToast());

@@ -104,11 +104,13 @@ public class VideoRulesTest {
     }
 
     @Test
-    public void followingNobodyLeavesTheFeedWithNothingMore() {
+    public void followingNobodyShowsNoVideosUnderTheFollowTab() {
         TestApp.loginAs(TestApp.seeded("13800000002"));
         MainActivity main = openFeed();
         VideoScreens.tap(backend, main.findViewById(R.id.tv_focus));
         assertEquals("没有更多了", TestApp.lastToast());
-        assertEquals(20, ((VerticalViewPager) main.findViewById(R.id.vertical_pager)).getAdapter().getCount());
+        assertEquals(0, ((VerticalViewPager) main.findViewById(R.id.vertical_pager)).getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(View.GONE, main.findViewById(R.id.img_LQJL).getVisibility());
     }
 }
