@@ -65,8 +65,7 @@ public class StoreFragment extends BaseFragment implements GetNoticeListListener
 
     private NoticeAdapter adapter;
     /**
-     * Last page response. onLoadMore reads its page count, so a load-more before the first
-     * successful response would dereference null.
+     * Last page response, null until the first successful one; onLoadMore reads its page count.
      */
     private NoticeListBean data;
 
@@ -97,7 +96,7 @@ public class StoreFragment extends BaseFragment implements GetNoticeListListener
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Only requests the next page while the server's total page count is above the
                 // current index. With 3 pages, index 3 shows the no-more toast.
-                if (data.getTotalPageCount() > pIndex) {
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {

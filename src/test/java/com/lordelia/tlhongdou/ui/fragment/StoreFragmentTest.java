@@ -1,6 +1,8 @@
 package com.lordelia.tlhongdou.ui.fragment;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,6 +95,18 @@ public class StoreFragmentTest {
         assertEquals("新春活动", ((TextView) row.findViewById(R.id.tv_item_title)).getText().toString());
         row.findViewById(R.id.relative_layout).performClick();
         assertEquals("N3", shadowOf(main).getNextStartedActivity().getStringExtra("oid"));
+    }
+
+    /** After the first answer failed (the server broke on a notice without a type), a pull up finds no more data. */
+    @Test
+    public void aPullUpAfterAFailedAnswerFindsNoMoreData() {
+        backend.state.notices.add(new State.Notice());
+        View refresh = storeTab().findViewById(R.id.smart_refresh);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 600, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 300, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 500, 100, 0));
+        assertEquals("没有更多数据~", TestApp.lastToast());
     }
 
     /** Job 8: the header buttons open the likes, the comments and the fans. */

@@ -87,4 +87,26 @@ public class TaskListsTest {
         assertEquals(2, rows.size());
         assertEquals("二星卷轴", Screens.text(rows.get(0), R.id.tv_scroll_name));
     }
+
+    /** 已完成 paged to its second page and opened again lists each invest once, from page 1. */
+    @Test
+    public void endedListOpenedAgainAfterPagingListsEachInvestOnce() {
+        for (int i = 0; i < 25; i++) {
+            Screens.invest(backend, me, "S3", 40);
+        }
+        EndFragment end = Screens.taskTab("已完成", EndFragment.class);
+        RecyclerView recycler = end.getView().findViewById(R.id.recycler);
+        recycler.scrollToPosition(19);
+        Screens.rows(recycler);
+        Screens.pullUp(end.getView().findViewById(R.id.smart_refresh));
+        TestApp.settle();
+        assertEquals(25, recycler.getAdapter().getItemCount());
+
+        XTabLayout tabs = end.getParentFragment().getView().findViewById(R.id.xtabs);
+        tabs.getTabAt(0).select();
+        TestApp.settle();
+        tabs.getTabAt(1).select();
+        TestApp.settle();
+        assertEquals(20, recycler.getAdapter().getItemCount());
+    }
 }

@@ -22,8 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 import backend.Member;
@@ -102,6 +106,23 @@ public class TaskRulesTest {
         assertEquals("0", ((TextView) tribe.findViewById(R.id.tv_next)).getText().toString());
         for (Fragment list : tribe.getSupportFragmentManager().getFragments()) {
             assertEquals(View.VISIBLE, list.getView().findViewById(R.id.tv_empty).getVisibility());
+        }
+    }
+
+    /** Lists whose first answer was refused (no one signed in) answer a pull up with no more data. */
+    @Test
+    public void aPullUpAfterARefusedAnswerFindsNoMoreData() {
+        IngFragment ing = Screens.taskTab("进行中", IngFragment.class);
+        List<Fragment> lists = new ArrayList<>(ing.getParentFragment().getChildFragmentManager().getFragments());
+        TribeActivity tribe = Robolectric.buildActivity(TribeActivity.class).setup().get();
+        TestApp.settle();
+        lists.addAll(tribe.getSupportFragmentManager().getFragments());
+        assertEquals(4, lists.size());
+        for (Fragment list : lists) {
+            ShadowToast.reset();
+            Screens.pullUp(list.getView().findViewById(R.id.smart_refresh));
+            TestApp.settle();
+            assertEquals(list instanceof IngFragment ? "没有更多数据~" : "无更多数据~", TestApp.lastToast());
         }
     }
 

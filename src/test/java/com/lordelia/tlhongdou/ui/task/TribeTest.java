@@ -127,4 +127,30 @@ public class TribeTest {
             assertEquals("tel:" + tel, dialled());
         }
     }
+
+    /** After a pull up has added the second page, a call still dials the row tapped. */
+    @Test
+    public void aCallAfterTheSecondPageDialsTheRowTapped() {
+        Member me = TestApp.loginAs(TestApp.seeded("13800000001"));
+        for (int i = 10; i < 35; i++) {
+            Member joined = new Member();
+            joined.tel = "139000000" + i;
+            joined.isRz = true;
+            joined.recommender = me.oid;
+            backend.state.add(joined);
+        }
+        TribeActivity tribe = Robolectric.buildActivity(TribeActivity.class).setup().get();
+        TestApp.settle();
+        Fragment verified = tribe.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView recycler = verified.getView().findViewById(R.id.recycler);
+        recycler.scrollToPosition(19);
+        Screens.rows(recycler);
+        Screens.pullUp(verified.getView().findViewById(R.id.smart_refresh));
+        TestApp.settle();
+        assertEquals(26, recycler.getAdapter().getItemCount());
+        recycler.scrollToPosition(0);
+        View row = Screens.rows(recycler).get(0);
+        row.findViewById(R.id.iv_call).performClick();
+        assertEquals("tel:" + Screens.text(row, R.id.tv_user_name), dialled());
+    }
 }

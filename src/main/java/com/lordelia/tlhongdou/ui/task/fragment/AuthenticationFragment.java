@@ -79,9 +79,9 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // date is null until the first successful response, so a load-more before then
-                // throws; the page count comes from the latest response.
-                if (date.getTotalPageCount() > pIndex) {
+                // date is null until the first successful response; the page count comes from
+                // the latest response.
+                if (date != null && date.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
@@ -116,6 +116,7 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
             // added to it.
             if (adapter == null || pIndex == 1) {
                 adapter = new RZAdapter(getActivity(), date.getList());
+                list = date.getList();
             }
 
             if (pIndex == 1) {
@@ -140,10 +141,8 @@ public class AuthenticationFragment extends BaseFragment implements GetAuthentic
             adapter.setOnItemClickListener(new RZAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int pos) {
-                    // Looks up pos in the most recent response's list, not the adapter's
-                    // accumulated items; after page 2 loads, a row index of 20 or more exceeds
-                    // that page's 20 entries.
-                    Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + date.getList().get(pos).getTel()));
+                    // Looks up pos in the adapter's list, which later pages are added to.
+                    Intent call = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + list.get(pos).getTel()));
                     // NEW_TASK lets the dialer start in its own task.
                     call.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(call);

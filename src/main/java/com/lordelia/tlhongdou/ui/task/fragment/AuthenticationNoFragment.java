@@ -73,8 +73,8 @@ public class AuthenticationNoFragment extends BaseFragment implements GetAuthent
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // data is null until the first successful response; pulling up before then throws.
-                if (data.getTotalPageCount() > pIndex) {
+                // data is null until the first successful response.
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {

@@ -74,7 +74,7 @@ public class EndFragment extends BaseFragment implements GetTaskListListener {
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (data.getTotalPageCount() > pIndex) {
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
@@ -94,22 +94,21 @@ public class EndFragment extends BaseFragment implements GetTaskListListener {
 
     private void netWork() {
 
-        // Uses the current pIndex, so a visibility-triggered load after paging reloads that page,
-        // not page 1.
         model.handlerTaskList(getActivity(), 1, pIndex, pSize, this);
 
     }
 
     /**
-     * Can run before initView sets model, in which case netWork throws on a null model.
+     * Can run before initView sets model; then initView's autoRefresh loads the list.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        if (isVisibleToUser) {
-            // Each time the tab becomes visible a request is sent in addition to the autoRefresh
-            // load.
+        if (isVisibleToUser && model != null) {
+            // Each time the tab becomes visible page 1 is loaded again, in addition to the
+            // autoRefresh load.
+            pIndex = 1;
             netWork();
         }
     }

@@ -85,8 +85,8 @@ public class IngFragment extends BaseFragment implements GetTaskListListener {
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // data stays null until a response succeeds, so an early pull-up throws.
-                if (data.getTotalPageCount() > pIndex) {
+                // data stays null until a response succeeds.
+                if (data != null && data.getTotalPageCount() > pIndex) {
                     pIndex++;
                     netWork();
                 } else {
