@@ -13,6 +13,7 @@ import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.ui.fragment.model.bean.UserInfoDateBean;
 import com.lordelia.tlhongdou.ui.menu.InviteCodeActivity;
 import com.lordelia.tlhongdou.ui.menu.MasonryActivity;
+import com.lordelia.tlhongdou.ui.video.VideoPlay2Activity;
 import com.lordelia.tlhongdou.ui.video.VideoPlayActivity;
 import com.lordelia.tlhongdou.ui.video.VideoScreens;
 import com.lordelia.tlhongdou.utils.SPUtil;
@@ -50,11 +51,11 @@ public class VideoDialogsTest {
         me = TestApp.loginAs(TestApp.seeded("13800000002"));
     }
 
-    /** VideoPlayActivity on the videos the caller liked, newest first: 25 by 10001, 24 by 10003. */
-    private Activity playScreen() {
+    /** A play screen on the videos the caller liked, newest first: 25 by 10001, 24 by 10003. */
+    private Activity playScreen(Class<? extends Activity> screen) {
         backend.state.video(24).likes.put(me.uid, "2020-05-01 10:00:00");
         backend.state.video(25).likes.put(me.uid, "2020-05-01 10:00:00");
-        return VideoScreens.start(backend, VideoPlayActivity.class, VideoScreens.intent(VideoPlayActivity.class, me.uid, 2, 0));
+        return VideoScreens.start(backend, screen, VideoScreens.intent(screen, me.uid, 2, 0));
     }
 
     /** Taps a view of the page shown now and answers the dialog it opened, with its list loaded. */
@@ -69,7 +70,7 @@ public class VideoDialogsTest {
 
     @Test
     public void commentsListSendNothingEmptyAndShowTheSentOne() {
-        Dialog dialog = open(playScreen(), R.id.img_msg);
+        Dialog dialog = open(playScreen(VideoPlayActivity.class), R.id.img_msg);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.img_comment_empty).getVisibility());
 
         dialog.findViewById(R.id.tv_send_comment).performClick();
@@ -89,7 +90,7 @@ public class VideoDialogsTest {
 
     @Test
     public void shareToWechatAndMomentsDownloadAndInviteCode() throws Exception {
-        Activity activity = playScreen();
+        Activity activity = playScreen(VideoPlayActivity.class);
         VideoScreens.current(activity).findViewById(R.id.img_share).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.tv_share_wechat).performClick();
@@ -113,7 +114,7 @@ public class VideoDialogsTest {
 
     @Test
     public void giftsAreListedAndGoToTheAuthorOfTheVideoTheyAreGivenOn() {
-        Activity activity = playScreen();
+        Activity activity = playScreen(VideoPlayActivity.class);
         Dialog dialog = open(activity, R.id.img_das);
         RecyclerView gifts = dialog.findViewById(R.id.recycler_gift);
         View candy = VideoScreens.row(gifts, 1);
@@ -136,5 +137,18 @@ public class VideoDialogsTest {
 
         dialog.findViewById(R.id.img_add).performClick();
         assertEquals(MasonryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ownLikedVideosGiveEachGiftToTheVideoShown() {
+        Activity activity = playScreen(VideoPlay2Activity.class);
+        for (int item = 0; item < 2; item++) {
+            ((VerticalViewPager) activity.findViewById(R.id.vertical_pager)).setCurrentItem(item);
+            TestApp.settle();
+            Dialog dialog = open(activity, R.id.img_das);
+            VideoScreens.tap(backend, VideoScreens.row(dialog.findViewById(R.id.recycler_gift), 1).findViewById(R.id.gift_ll));
+        }
+        assertEquals(510.0, TestApp.seeded("13800000001").balance("ZS"), 0);
+        assertEquals(10.0, TestApp.seeded("13800000003").balance("ZS"), 0);
     }
 }

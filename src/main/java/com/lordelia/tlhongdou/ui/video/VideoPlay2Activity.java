@@ -108,8 +108,8 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                 currentPosition = position;
                 TXLog.i(TAG, "mVerticalViewPager, onPageSelected position = " + position);
                 PlayerInfo playerInfo = adapter.findPlayerInfo(currentPosition);
-                coverImageView = playerInfo.mCoverImageView;
                 if (playerInfo != null) {
+                    coverImageView = playerInfo.mCoverImageView;
                     playerInfo.txVodPlayer.setVodListener(VideoPlay2Activity.this);
                     playerInfo.txVodPlayer.seek(0);
                     pausePlay();
@@ -403,25 +403,27 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
             }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             PlayerInfo playerInfo = adapter.findPlayerInfo(txVodPlayer);
-            playerInfo.txVodPlayer.seek(0);
-            restartPlay();
-            bottomBar.setProgress(0);
+            if (playerInfo != null) {
+                playerInfo.txVodPlayer.seek(0);
+                restartPlay();
+                bottomBar.setProgress(0);
+            }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
 
         } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             PlayerInfo  playerInfo = adapter.findPlayerInfo(txVodPlayer);
-            TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + playerInfo.pos);
             if (playerInfo != null) {
+                TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + playerInfo.pos);
                 playerInfo.isBegin = true;
+                playerInfo.txVodPlayer.resume();
             }
-            playerInfo.txVodPlayer.resume();
         } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             if (mTXVodPlayer == txVodPlayer) {
                 PlayerInfo playerInfo = adapter.findPlayerInfo(txVodPlayer);
                 if (playerInfo != null) {
                     TXLog.i(TAG, "onPlayEvent, event prepared, player = " + "playerInfo.pos = " + playerInfo.pos);
+                    playerInfo.txVodPlayer.resume();
                 }
-                playerInfo.txVodPlayer.resume();
             }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             if (coverImageView != null) {
@@ -430,7 +432,8 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
             int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
-            int x = (int) (progress / (duration / 100));
+            // durations under 100 ms would divide by zero
+            int x = duration / 100 != 0 ? (int) (progress / (duration / 100)) : 0;
             if (x!=0){
                 Log.e("ltq",progress+"--"+duration+"--"+x+"txVodPlayer"+txVodPlayer.toString());
             }
@@ -450,6 +453,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
                 adapter = new VideoAdapter(this);
             }
             if(list.size()!=0){
+                isPreloadLoade = false;
                 if (pIndex == 1) {
                     currentPosition = 0;
                     if (verticalViewPager != null) {
@@ -466,7 +470,8 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
             verticalViewPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    if(!list.isEmpty()&& list!=null) {
+                    // only until the pager has reached the position it was opened at
+                    if(!list.isEmpty()&& list!=null && verticalViewPager.getCurrentItem() < positionVP) {
                         verticalViewPager.setCurrentItem(positionVP, false);
                     }
                 }
@@ -516,7 +521,7 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
     @Override
     protected void onStop() {
         super.onStop();
-        stopPlayVod();
+        pausePlay();
     }
     @Override
     protected void onResume() {
@@ -541,5 +546,10 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
     protected void onDestroy() {
         super.onDestroy();
         stopPlayVod();
+        if (adapter != null) {
+            for (PlayerInfo playerInfo : adapter.playerInfoList) {
+                playerInfo.txVodPlayer.stopPlay(true);
+            }
+        }
     }
 }

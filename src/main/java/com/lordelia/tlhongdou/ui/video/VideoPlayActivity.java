@@ -188,17 +188,19 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
             }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             PlayerInfo info = adapter.findPlayerInfo(player);
-            info.txVodPlayer.seek(0);
-            restartPlay();
-            bottomBar.setProgress(0);
+            if (info != null) {
+                info.txVodPlayer.seek(0);
+                restartPlay();
+                bottomBar.setProgress(0);
+            }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
         } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             PlayerInfo info = adapter.findPlayerInfo(player);
-            TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + info.pos);
             if (info != null) {
+                TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + info.pos);
                 info.isBegin = true;
+                info.txVodPlayer.resume();
             }
-            info.txVodPlayer.resume();
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             ImageView imageView = coverImageView;
             if (imageView != null) {
@@ -217,8 +219,8 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                 PlayerInfo info = adapter.findPlayerInfo(player);
                 if (info != null) {
                     TXLog.i(TAG, "onPlayEvent, event prepared, player = playerInfo.pos = " + info.pos);
+                    info.txVodPlayer.resume();
                 }
-                info.txVodPlayer.resume();
             }
         }
     }
@@ -448,6 +450,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                 adapter = new VideoAdapter(this);
             }
             if (list.size() != 0) {
+                isPreloadLoade = false;
                 if (pIndex == 1) {
                     currentPosition = 0;
                     if (verticalViewPager != null) {
@@ -463,7 +466,8 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
             verticalViewPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!list.isEmpty()&&list!=null) {
+                    // only until the pager has reached the position it was opened at
+                    if (!list.isEmpty()&&list!=null && verticalViewPager.getCurrentItem() < positionVP) {
                         verticalViewPager.setCurrentItem(positionVP, false);
                     }
                 }
@@ -509,7 +513,7 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
     @Override
     protected void onStop() {
         super.onStop();
-        stopPlayVod();
+        pausePlay();
     }
 
     @Override
@@ -535,6 +539,11 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
     protected void onDestroy() {
         super.onDestroy();
         stopPlayVod();
+        if (adapter != null) {
+            for (PlayerInfo info : adapter.playerInfoList) {
+                info.txVodPlayer.stopPlay(true);
+            }
+        }
     }
 
 
