@@ -3,20 +3,27 @@ package com.lordelia.tlhongdou.ui.video;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.ui.activity.MainActivity;
 import com.lordelia.tlhongdou.ui.fragment.HomeFragment;
+import com.lordelia.tlhongdou.ui.video.adapter.VideoAdapter;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.Backend;
 import backend.Member;
@@ -110,5 +117,14 @@ public class VideoRulesTest {
         VideoScreens.tap(backend, main.findViewById(R.id.tv_focus));
         assertEquals("没有更多了", TestApp.lastToast());
         assertEquals(20, ((VerticalViewPager) main.findViewById(R.id.vertical_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRowOfTheVideoListFillsTheList() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.Adapter<?> adapter = new VideoAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 0);
+        View row = adapter.createViewHolder(list, 0).itemView;
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.getLayoutParams().height);
     }
 }

@@ -72,7 +72,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Vh> implemen
     @Override
     public @NonNull
     Vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video, parent, false);
         vh = new Vh(inflate);
 
         return vh;
