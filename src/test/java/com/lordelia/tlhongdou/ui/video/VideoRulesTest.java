@@ -3,20 +3,27 @@ package com.lordelia.tlhongdou.ui.video;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.ui.activity.MainActivity;
 import com.lordelia.tlhongdou.ui.fragment.HomeFragment;
+import com.lordelia.tlhongdou.ui.video.adapter.VideoAdapter;
 import com.tuoluo.weibu.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import backend.Backend;
 import backend.Member;
@@ -112,5 +119,14 @@ public class VideoRulesTest {
         assertEquals(0, ((VerticalViewPager) main.findViewById(R.id.vertical_pager)).getAdapter().getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(View.GONE, main.findViewById(R.id.img_LQJL).getVisibility());
+    }
+
+    @Test
+    public void aRowOfTheVideoListFillsTheList() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.Adapter<?> adapter = new VideoAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(), 0);
+        View row = adapter.createViewHolder(list, 0).itemView;
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row.getLayoutParams().height);
     }
 }
