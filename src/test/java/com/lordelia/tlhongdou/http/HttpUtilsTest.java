@@ -32,22 +32,27 @@ public class HttpUtilsTest {
         TestApp.server();
     }
 
+    /** Keeps what HttpUtils hands it: the notices answer, or the error text. */
+    private ResponeCallbackListener<EvcResponse<NoticeListBean>> noticesListener() {
+        return new ResponeCallbackListener<EvcResponse<NoticeListBean>>() {
+            @Override
+            public void success(EvcResponse<NoticeListBean> resultData) {
+                answer[0] = resultData;
+            }
+
+            @Override
+            public void error(String msg) {
+                answer[0] = msg;
+            }
+        };
+    }
+
     @Test
     public void getHandsTheListenerItsBeanType() {
         Map<String, String> query = new HashMap<>();
         query.put("NewsType", "公告");
         HttpUtils.getInstance().sendGet(context, "http://203.0.113.10/QT/NoticeF/GetNewsList", query,
-                new ResponeCallbackListener<EvcResponse<NoticeListBean>>() {
-                    @Override
-                    public void success(EvcResponse<NoticeListBean> resultData) {
-                        answer[0] = resultData;
-                    }
-
-                    @Override
-                    public void error(String msg) {
-                        answer[0] = msg;
-                    }
-                });
+                noticesListener());
         TestApp.waitUntil(() -> answer[0] != null);
         EvcResponse<NoticeListBean> response = (EvcResponse<NoticeListBean>) answer[0];
         assertEquals("卷轴兑换规则调整", response.getData().getList().get(0).getTitle());
@@ -74,17 +79,7 @@ public class HttpUtilsTest {
     @Test
     public void aBodyThatIsNotJsonIsAParseFailure() {
         HttpUtils.getInstance().sendGet(context, "http://203.0.113.10/QT/DefaultF/GetNewsDetail",
-                Collections.singletonMap("oid", "用户协议"), new ResponeCallbackListener<EvcResponse<NoticeListBean>>() {
-                    @Override
-                    public void success(EvcResponse<NoticeListBean> resultData) {
-                        answer[0] = resultData;
-                    }
-
-                    @Override
-                    public void error(String msg) {
-                        answer[0] = msg;
-                    }
-                });
+                Collections.singletonMap("oid", "用户协议"), noticesListener());
         TestApp.waitUntil(() -> answer[0] != null);
         assertEquals("解析失败", answer[0]);
     }
