@@ -2,8 +2,6 @@ package com.lordelia.tlhongdou.ui.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +11,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.lordelia.tlhongdou.TestApp;
 import com.lordelia.tlhongdou.adapter.TabVpAdapter;
 import com.lordelia.tlhongdou.ui.activity.MainActivity;
+import com.lordelia.tlhongdou.ui.task.Screens;
 import com.tuoluo.weibu.R;
 
 import java.time.Duration;
@@ -64,11 +63,7 @@ public final class MineTab {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 600);
-        View refresh = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 540, 500, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 540, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 540, 100, 0));
+        Screens.pullUp((View) list.getParent());
     }
 
     /** Selects the tab with this title and answers its page, laid out at full size. */

@@ -24,7 +24,7 @@ import backend.Member;
 import backend.Tasks;
 
 /** What the task-area tests share: invests on the server, the task tab through MainActivity, rows, a pull-up. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
@@ -75,7 +75,7 @@ final class Screens {
     }
 
     /** A finger drawn upwards over the view (the pull that loads the next page). */
-    static void pullUp(View view) {
+    public static void pullUp(View view) {
         long t = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 600, 0));
