@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.lordelia.tlhongdou.adapter.RecyclerAdapter;
 import com.lordelia.tlhongdou.adapter.RecyclerHolder;
 import com.lordelia.tlhongdou.http.callback.JsonCallback;
@@ -84,11 +83,11 @@ public class GiftBottomDialog extends Dialog {
     }
 
     private void giveRewardGift(int giftId) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) OkGo.<LzyResponse<EmptyDateBean>>post("http://203.0.113.1/api/gift/give")
-                .headers("Token", Constants.TOKEN))
-                .headers("deviceNum", DeviceUtils.getUniqueId(activity)))
-                .params("gift_id", giftId))
-                .params("video_id", oid))
+        OkGo.<LzyResponse<EmptyDateBean>>post("http://203.0.113.1/api/gift/give")
+                .headers("Token", Constants.TOKEN)
+                .headers("deviceNum", DeviceUtils.getUniqueId(activity))
+                .params("gift_id", giftId)
+                .params("video_id", oid)
                 .execute(new JsonCallback<LzyResponse<EmptyDateBean>>() {
                     @Override
                     public void onSuccess(Response<LzyResponse<EmptyDateBean>> response) {
@@ -102,9 +101,9 @@ public class GiftBottomDialog extends Dialog {
 
     private void getGiftDate() {
 
-        ((PostRequest) ((PostRequest) OkGo.<GiftDateBean>post("http://203.0.113.1/api/gift")
-                .headers("token", Constants.TOKEN))
-                .headers("deviceNum", DeviceUtils.getUniqueId(activity)))
+        OkGo.<GiftDateBean>post("http://203.0.113.1/api/gift")
+                .headers("token", Constants.TOKEN)
+                .headers("deviceNum", DeviceUtils.getUniqueId(activity))
                 .execute(new JsonCallback<GiftDateBean>() {
                     @Override
                     public void onSuccess(Response<GiftDateBean> response) {
