@@ -122,7 +122,7 @@ public class GiftBottomDialog extends Dialog {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int hight = metrics.heightPixels;
-        android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         params.x = 0;
         params.y = hight;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -151,7 +151,7 @@ public class GiftBottomDialog extends Dialog {
             tvGiftName.setText(item.getGiftname());
             tvGiftMoney.setText(item.getNeedcoin() + "钻石");
             holder.getView(R.id.gift_ll).setOnClickListener(view -> {
-                GiftBottomDialog.this.giveRewardGift(item.getId());
+                giveRewardGift(item.getId());
             });
 
         }
