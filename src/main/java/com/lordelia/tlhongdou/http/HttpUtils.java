@@ -420,8 +420,7 @@ public class HttpUtils {
             throw new IllegalArgumentException("you don't have a actual genericType Param(你没有填泛型)");
         }
         ParameterizedType pType = (ParameterizedType) l.getClass().getGenericInterfaces()[0];
-        Type type = pType.getActualTypeArguments()[0];
-        return type;
+        return pType.getActualTypeArguments()[0];
     }
 
     /**
