@@ -117,7 +117,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 toActivity(RegisterActivity.class);
                 break;
             case R.id.img_tu_code:
-                model.handlerCode(this,(GetTuCodeListener) this);
+                model.handlerCode(this,this);
                 break;
             case R.id.tv_forget_pwd://忘记密碼
                 toActivity(FindPsdActivity.class);

@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity implements GetTuCodeListener,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_tu_code:
-                model.handlerCode(this, (GetTuCodeListener) this);
+                model.handlerCode(this, this);
                 break;
             case R.id.tv_code:
                 //获取验证码
