@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener{
     @Override
     protected void onStart() {
         super.onStart();
-        if (position!=0){
+        if (position!=HOME){
             EventBus.getDefault().post(new SendMessagesEvent("0"));
         }
 
@@ -298,27 +298,27 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener{
             switch (checkedId) {
                 case R.id.rb_home:
 
-                    position = 0;
+                    position = HOME;
                     noViewpager.setCurrentItem(MainActivity.HOME);
                     EventBus.getDefault().post(new SendMessagesEvent("1"));
 
                     break;
                 case R.id.rb_store:
-                    position = 1;
+                    position = STORE;
                     noViewpager.setCurrentItem(MainActivity.STORE);
                     EventBus.getDefault().post(new SendMessagesEvent("0"));
 
 
                     break;
                 case R.id.rb_task:
-                    position = 2;
+                    position = TASK;
                     noViewpager.setCurrentItem(MainActivity.TASK);
                     EventBus.getDefault().post(new SendMessagesEvent("0"));
 
 
                     break;
                 case R.id.rb_mine:
-                    position = 3;
+                    position = MINE;
                     noViewpager.setCurrentItem(MainActivity.MINE);
                     EventBus.getDefault().post(new SendMessagesEvent("0"));
 
