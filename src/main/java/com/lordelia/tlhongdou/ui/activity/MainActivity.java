@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements UpdateVersionListener{
         try {
             PackageInfo packageInfo = context.getApplicationContext().getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 appVersionCode = packageInfo.getLongVersionCode();
             } else {
                 appVersionCode = packageInfo.versionCode;

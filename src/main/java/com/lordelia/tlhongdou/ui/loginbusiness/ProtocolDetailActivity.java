@@ -121,7 +121,7 @@ public class ProtocolDetailActivity extends BaseActivity {
             }
         }
 
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         @Override //设置错误回调
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
