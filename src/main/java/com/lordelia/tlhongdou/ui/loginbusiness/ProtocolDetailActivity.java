@@ -19,6 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 
 import com.lordelia.tlhongdou.base.BaseActivity;
+import com.lordelia.tlhongdou.manager.Constants;
 import com.lordelia.tlhongdou.view.LollipopFixedWebView;
 import com.tuoluo.weibu.R;
 
@@ -77,7 +78,7 @@ public class ProtocolDetailActivity extends BaseActivity {
         //WebChromeClient主要辅助WebView处理Javascript的对话框、网站图标、网站标题以及网页加载进度等
         mBaseWebChromeClient = new BaseWebChromeClient();
         webView.setWebChromeClient(mBaseWebChromeClient);
-        String url = "http://203.0.113.10/QT/DefaultF/GetNewsDetail?oid="+title+"&AppRq=" + 1;
+        String url = "http://203.0.113.10/QT/DefaultF/GetNewsDetail?oid="+title+"&AppRq=" + Constants.BASE_APPRQ;
         Log.e(TAG,url);
         webView.loadUrl(url);
     }
