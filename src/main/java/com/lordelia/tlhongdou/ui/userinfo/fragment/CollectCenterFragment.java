@@ -65,11 +65,11 @@ public class CollectCenterFragment extends BaseFragment implements GetCollectLis
      * fragment after recreation.
      */
     public static Fragment getInstance(int uid){
-        CollectCenterFragment releaseCenterFragment = new CollectCenterFragment();
+        CollectCenterFragment collectCenterFragment = new CollectCenterFragment();
         Bundle bundle = new Bundle();
         bundle.putInt(TITLE, uid);
-        releaseCenterFragment.setArguments(bundle);
-        return releaseCenterFragment;
+        collectCenterFragment.setArguments(bundle);
+        return collectCenterFragment;
     }
 
     @Override
