@@ -44,7 +44,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
     @BindView(R.id.tv_empty)
     TextView tvEmpty;
 
-    private int pSize = 1;
+    private int pIndex = 1;
     private NoticeModel model = new NoticeImpl();
     private List<CommentZanDateBean> commentZanDateBeans = new ArrayList<>();
     private CommentZanAdapter adapter;
@@ -64,14 +64,14 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
         smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                pSize++;
+                pIndex++;
                 initDate();
                 refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                pSize = 1;
+                pIndex = 1;
                 initDate();
                 refreshLayout.finishRefresh();
             }
@@ -79,7 +79,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
     }
 
     private void initDate() {
-        model.handlerCommentZan(this, pSize, this);
+        model.handlerCommentZan(this, pIndex, this);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class CommentZanActivity extends BaseActivity implements GetCommentZanLis
             if (dateBeans.info.size() < 20) {
                 smartRefresh.setEnableLoadMoreWhenContentNotFull(false);
             }
-            if (pSize > 1) {
+            if (pIndex > 1) {
                 if (dateBeans.info.size() == 0) {
                     CommonUtil.showToast("暂无更多数据~");
                     return;
