@@ -117,20 +117,20 @@ public class FriendListActivity extends BaseActivity implements GetFriendsListen
             }
             adapter.setOnItemClickListener(new FanListAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int i) {
+                public void onItemClick(View view, int position) {
                     switch (view.getId()){
                         case R.id.circle_head:
                             Intent intent = new Intent(FriendListActivity.this, OtherUserInfoActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putString("avatar",dateList.get(i).getHeadIcon());
-                            bundle.putString("niname",dateList.get(i).getNiName());
-                            bundle.putString("id",""+dateList.get(i).getID());
-                            bundle.putInt("uid",dateList.get(i).getUid());
-                            bundle.putString("sign",dateList.get(i).getPopularizeLink());
-                            bundle.putString("fanNum",dateList.get(i).getStat().getFans_count()+"");
-                            bundle.putString("focusNum",dateList.get(i).getStat().getFocus_count()+"");
-                            bundle.putString("friends",dateList.get(i).getStat().getFriends_count()+"");
-                            bundle.putString("status",dateList.get(i).getStatus());
+                            bundle.putString("avatar",dateList.get(position).getHeadIcon());
+                            bundle.putString("niname",dateList.get(position).getNiName());
+                            bundle.putString("id",""+dateList.get(position).getID());
+                            bundle.putInt("uid",dateList.get(position).getUid());
+                            bundle.putString("sign",dateList.get(position).getPopularizeLink());
+                            bundle.putString("fanNum",dateList.get(position).getStat().getFans_count()+"");
+                            bundle.putString("focusNum",dateList.get(position).getStat().getFocus_count()+"");
+                            bundle.putString("friends",dateList.get(position).getStat().getFriends_count()+"");
+                            bundle.putString("status",dateList.get(position).getStatus());
                             intent.putExtra("bundle",bundle);
                             startActivity(intent);
                             break;
