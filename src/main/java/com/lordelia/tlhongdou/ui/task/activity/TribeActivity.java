@@ -103,17 +103,17 @@ public class TribeActivity extends BaseActivity implements GetTeamInfoListener{
                 tvTribeLiveness.setText("" + data.getTotalPerformance());
                 tvAllianceLiveness.setText("" + data.getMinPerformance());
                 tvHeroLiveness.setText("" + data.getMaxPerformance());
-                String s = data.getRecommendName();
-                // "root" is shown unmasked. Any other name is masked, and s must not be null or
+                String name = data.getRecommendName();
+                // "root" is shown unmasked. Any other name is masked, and it must not be null or
                 // equals throws.
-                if (s.equals("root")){
+                if (name.equals("root")){
                     tvKing.setText(data.getRecommendName());
                 }else {
                     // Keeps the first 3 characters and everything from index 7 on, replacing the
                     // rest with four stars. For example, "abcdefghijk" becomes "abc****hijk".
                     // Names shorter than 7 characters make substring throw.
-                    String s1 = s.substring(0, 3) + "****" + s.substring(7, s.length());
-                    tvKing.setText(s1);
+                    String maskedName = name.substring(0, 3) + "****" + name.substring(7, name.length());
+                    tvKing.setText(maskedName);
                 }
                 tvNext.setText("" + data.getTeamCount());
             }
