@@ -97,10 +97,10 @@ public class ScrollStoreActivity extends BaseActivity implements GetScrollTaskLi
                         case R.id.iv_get:
                             // 不能重复领取
                             int isReceive = result.getData().getIsReceive();
-                            int getMc = list.get(position).getGrade();
+                            int grade = list.get(position).getGrade();
                             // Only a grade-0 item is blocked, and only once isReceive is 1. Any
                             // other grade can still be exchanged.
-                            if (isReceive == 1 && getMc == 0) {
+                            if (isReceive == 1 && grade == 0) {
                                 CommonUtil.showToast("不能重复领取~");
                                 return;
                             }
