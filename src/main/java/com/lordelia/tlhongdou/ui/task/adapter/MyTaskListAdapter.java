@@ -47,8 +47,8 @@ public class MyTaskListAdapter extends RecyclerAdapter<TaskListBean.ListBean> {
         // ".50".
         DecimalFormat df = new DecimalFormat(".00");
         //格式化小数，不足的补0
-        String filesize = df.format(percent);
-        tv_set_out.setText("已产出:" + filesize+"%");
+        String percentText = df.format(percent);
+        tv_set_out.setText("已产出:" + percentText+"%");
         // The progress bar takes an int, so the fraction is truncated: 25.9 shows as 25.
         progressBar.setProgress((int) percent);
 
