@@ -23,12 +23,12 @@ public interface PropertyModel {
      * The pageIndex and pageSize values select one page; the returned bean echoes the current page
      * and totals, which the caller compares to know when to stop paging.
      */
-    void handlerRechargeRecord(Activity mActivity, String status, int pageIndex,
+    void handlerRechargeRecord(Activity mActivity, String goldKey, int pageIndex,
                                int pageSize, GetRechargeRecordListener mGetRechargeRecordListener);
 
-    void handlerRealSuccess(Activity mActivity, String alipayName, String alipayAccount, GetRealRZListener mGetRealRZListener);
+    void handlerRealSuccess(Activity mActivity, String name, String idCard, GetRealRZListener mGetRealRZListener);
 
-    void handlerProperty(Activity mActivity, GetHongDouListener mGetFundsListener);
+    void handlerProperty(Activity mActivity, GetHongDouListener mGetHongDouListener);
 
     void handlerService(Activity mActivity, GetServiceListener mGetServiceListener);
 
@@ -43,8 +43,8 @@ public interface PropertyModel {
     void handlerAliEditStatus(Activity mActivity, String aliAccount, String zhifubao, EditAliPayListener mEditAliPayListener);
 
     /**
-     * All four bank fields are sent in one call; the order is opening bank, bank name, account,
+     * All four bank fields are sent in one call; the order is opening bank, sub-branch, account,
      * then cardholder name.
      */
-    void handlerBankEditStatus(Activity mActivity, String openingBank, String bankName, String account, String cardholderName, GetSaveEditBankStatusListener mGetSaveEditBankStatusListener);
+    void handlerBankEditStatus(Activity mActivity, String openingBank, String subBranchBank, String account, String cardholderName, GetSaveEditBankStatusListener mGetSaveEditBankStatusListener);
 }
