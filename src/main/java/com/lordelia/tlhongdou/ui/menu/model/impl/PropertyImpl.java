@@ -99,14 +99,14 @@ public class PropertyImpl implements PropertyModel {
     }
 
     @Override
-    public void handlerBankEditStatus(Activity activity, String bankName, String zBank, String idCard, String nickName, GetSaveEditBankStatusListener listener) {
+    public void handlerBankEditStatus(Activity activity, String bankName, String zBank, String cardNumber, String cardName, GetSaveEditBankStatusListener listener) {
         OkGo.<EvcResponse<EmptyBean>>post("http://203.0.113.10/QT/MemberF/EditBank")
                 .headers("token", Constants.TOKEN)
                 .headers("AppRq", "1")
                 .params("BankName", bankName)
                 .params("SubBranchBank", zBank)
-                .params("CardNumber", idCard)
-                .params("CardName", nickName)
+                .params("CardNumber", cardNumber)
+                .params("CardName", cardName)
                 .execute(new JsonCallback<EvcResponse<EmptyBean>>(activity) {
                     @Override
                     public void onSuccess(Response<EvcResponse<EmptyBean>> response) {
