@@ -34,24 +34,24 @@ public class AlipayFragment extends BaseFragment implements EditAliPayListener {
     @BindView(R.id.ti_bt_select)
     Button tiBtSelect;
 
-    public static Fragment getInstance(BankInfoDateBean provinceBean) {
+    public static Fragment getInstance(BankInfoDateBean bankInfo) {
         AlipayFragment fragment = new AlipayFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("dateBean", provinceBean);
+        bundle.putSerializable("dateBean", bankInfo);
         fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        BankInfoDateBean provinceBean = (BankInfoDateBean) getArguments().getSerializable("dateBean");
+        BankInfoDateBean bankInfo = (BankInfoDateBean) getArguments().getSerializable("dateBean");
 
-        if (provinceBean != null) {
-            if (!provinceBean.getMember().getAlipayName().equals("")) {
-                etNickname.setText(provinceBean.getMember().getAlipayName());
+        if (bankInfo != null) {
+            if (!bankInfo.getMember().getAlipayName().equals("")) {
+                etNickname.setText(bankInfo.getMember().getAlipayName());
             }
-            if (!provinceBean.getMember().getAlipay().equals("")){
-                etAliId.setText(provinceBean.getMember().getAlipay());
+            if (!bankInfo.getMember().getAlipay().equals("")){
+                etAliId.setText(bankInfo.getMember().getAlipay());
             }
 
         }

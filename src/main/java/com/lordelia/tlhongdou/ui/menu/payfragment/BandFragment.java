@@ -48,10 +48,10 @@ public class BandFragment extends BaseFragment implements SelectBnakDialog.Selec
     private PropertyModel model;
 
 
-    public static Fragment getInstance(BankInfoDateBean provinceBean) {
+    public static Fragment getInstance(BankInfoDateBean bankInfo) {
         BandFragment fragment = new BandFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("dateBean", provinceBean);
+        bundle.putSerializable("dateBean", bankInfo);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -62,21 +62,21 @@ public class BandFragment extends BaseFragment implements SelectBnakDialog.Selec
         model = new PropertyImpl();
         model.handlerBankList(getActivity(), this);
 
-        BankInfoDateBean provinceBean = (BankInfoDateBean) getArguments().getSerializable("dateBean");
+        BankInfoDateBean bankInfo = (BankInfoDateBean) getArguments().getSerializable("dateBean");
 
-        if (provinceBean != null) {
-            if (!provinceBean.getMember().getCardName().equals("")) {
-                nickName.setText(provinceBean.getMember().getCardName());
+        if (bankInfo != null) {
+            if (!bankInfo.getMember().getCardName().equals("")) {
+                nickName.setText(bankInfo.getMember().getCardName());
             }
-            if (!provinceBean.getMember().getBankName().equals("")) {
-                bankName.setText(provinceBean.getMember().getBankName());
+            if (!bankInfo.getMember().getBankName().equals("")) {
+                bankName.setText(bankInfo.getMember().getBankName());
             }
-            if (!provinceBean.getMember().getSubBranchBank().equals("")) {
-                etZBank.setText(provinceBean.getMember().getSubBranchBank());
+            if (!bankInfo.getMember().getSubBranchBank().equals("")) {
+                etZBank.setText(bankInfo.getMember().getSubBranchBank());
 
             }
-            if (!provinceBean.getMember().getCardNumber().equals("")) {
-                etBankId.setText(provinceBean.getMember().getCardNumber());
+            if (!bankInfo.getMember().getCardNumber().equals("")) {
+                etBankId.setText(bankInfo.getMember().getCardNumber());
             }
 
         }
