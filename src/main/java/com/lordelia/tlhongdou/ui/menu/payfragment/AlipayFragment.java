@@ -72,10 +72,10 @@ public class AlipayFragment extends BaseFragment implements EditAliPayListener {
     public void onViewClicked() {
 
         String nickName = etNickname.getText().toString();
-        String idCard = etAliId.getText().toString();
+        String aliId = etAliId.getText().toString();
         boolean b = CheckUtil.checkEditText(getActivity(), etNickname, etAliId);
         if (b) {
-            new PropertyImpl().handlerAliEditStatus(getActivity(),idCard,nickName,this);
+            new PropertyImpl().handlerAliEditStatus(getActivity(),aliId,nickName,this);
         }
     }
 
