@@ -73,8 +73,7 @@ public class AlipayFragment extends BaseFragment implements EditAliPayListener {
 
         String nickName = etNickname.getText().toString();
         String aliId = etAliId.getText().toString();
-        boolean b = CheckUtil.checkEditText(getActivity(), etNickname, etAliId);
-        if (b) {
+        if (CheckUtil.checkEditText(getActivity(), etNickname, etAliId)) {
             new PropertyImpl().handlerAliEditStatus(getActivity(),aliId,nickName,this);
         }
     }

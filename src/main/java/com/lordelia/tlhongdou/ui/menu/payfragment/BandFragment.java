@@ -118,8 +118,7 @@ public class BandFragment extends BaseFragment implements SelectBnakDialog.Selec
         String strBankName = bankName.getText().toString();
         String strBankId = etBankId.getText().toString();
         String strBankZ = etZBank.getText().toString();
-        boolean b = CheckUtil.checkEditText(getActivity(), nickName, etZBank, etBankId);
-        if (b && !TextUtils.isEmpty(strBankName)) {
+        if (CheckUtil.checkEditText(getActivity(), nickName, etZBank, etBankId) && !TextUtils.isEmpty(strBankName)) {
             model.handlerBankEditStatus(getActivity(), strBankName, strBankZ, strBankId, strName, this);
         }
 
