@@ -141,7 +141,7 @@ public class MasonryActivity extends BaseActivity implements GetHongDouListener,
         if (info.IsSuccess)
         {
             RechargeRecordDateBean data=info.getData();
-            if (data.getTotalItemCount()<=20)
+            if (data.getTotalItemCount()<=pSize)
             {
                 if (data.getTotalItemCount()==0)
                 {
