@@ -19,6 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.lordelia.tlhongdou.ui.video.model.bean.VideoDateBean;
 import com.lordelia.tlhongdou.view.FrameAnimImageView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tuoluo.weibu.R;
@@ -105,14 +106,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Vh> implemen
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
         switch (event) {
             // 开始播放
-            case 2004:
+            case TXLiveConstants.PLAY_EVT_PLAY_BEGIN:
                 mStartPlay = true;
                 if (mActionListener != null) {
                     mActionListener.onPlayBegin();
                 }
                 break;
             // 收到首帧
-            case 2003:
+            case TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME:
                 if (mActionListener != null) {
                     mActionListener.onFirstFrame();
                 }
@@ -125,7 +126,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Vh> implemen
                 }
                 break;
             // 播放结束，循环播放
-            case 2006:
+            case TXLiveConstants.PLAY_EVT_PLAY_END:
                 // Playback loops: at the end the player seeks back to the start and resumes.
                 replay();
                 // mEndPlay stays true after the first ending until startPlay clears it.
@@ -135,13 +136,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Vh> implemen
                 }
                 break;
             // 加载中
-            case 2007:
+            case TXLiveConstants.PLAY_EVT_PLAY_LOADING:
                 if (mActionListener != null) {
                     mActionListener.onPlayLoading();
                 }
                 break;
             // 分辨率改变
-            case 2009:
+            case TXLiveConstants.PLAY_EVT_CHANGE_RESOLUTION:
                 int width = param.getInt("EVT_PARAM1", 0);
                 int height = param.getInt("EVT_PARAM2", 0);
                 onVideoSizeChanged(width, height);
@@ -171,8 +172,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Vh> implemen
 
         // 比 9:16 更宽的视频按宽度等比计算高度，否则铺满
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoView.getLayoutParams();
-        // -1 means MATCH_PARENT. Taller clips, 9:16 or narrower, fill the parent.
-        int setHeight = -1;
+        // Taller clips, 9:16 or narrower, fill the parent.
+        int setHeight = ViewGroup.LayoutParams.MATCH_PARENT;
         if (width / height > 9f / 16f) {
             // For example, a 1080x1080 clip has a ratio of 1, which is above 0.5625, so a 720 px
             // wide view gets a height of 720 / 1080 * 1080 = 720.
