@@ -132,7 +132,6 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Vh> implemen
                 // mEndPlay stays true after the first ending until startPlay clears it.
                 if (!mEndPlay) {
                     mEndPlay = true;
-                    List<VideoDateBean> feedList = list;
                 }
                 break;
             // 加载中
