@@ -38,14 +38,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.Vh> implemen
     private final SparseArray<Object> mMap;
     private boolean mPaused;
     /**
-     * mClickPaused and mStartPlay are only reset here and in startPlay; no shown code reads them.
+     * mClickPaused and mStartPlay are only reset here and in startPlay; nothing reads them.
      */
     private boolean mClickPaused;//用户点击了暂停
     private boolean mStartPlay;
     private boolean mEndPlay;
 
     /**
-     * Set only from the constructor argument; no shown code reads it.
+     * Set only from the constructor argument; nothing reads it.
      */
     private int mCurPosition;
     private Context context;
