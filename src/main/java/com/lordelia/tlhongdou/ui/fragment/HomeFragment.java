@@ -540,9 +540,9 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
             int height = param.getInt("EVT_PARAM2");
 
             if (width > height) {
-                player.setRenderRotation(270);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_LANDSCAPE);
             } else {
-                player.setRenderRotation(0);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             }
 
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
@@ -639,7 +639,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
         protected PlayerInfo instantiatePlayerInfo(int pos) {
             PlayerInfo playerInfo = new PlayerInfo();
             playerInfo.txVodPlayer = new TXVodPlayer(context);
-            playerInfo.txVodPlayer.setRenderRotation(0);
+            playerInfo.txVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             playerInfo.txVodPlayer.setVodListener(HomeFragment.this);
             playerInfo.txVodPlayer.setAutoPlay(false);
             playerInfo.playURL = mTCLiveInfoList.get(pos).getHref();
