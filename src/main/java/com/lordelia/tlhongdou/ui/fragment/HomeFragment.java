@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
                 AppManager.ttAdManager.createAdNative(getContext()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
 
                     }
 
@@ -404,8 +404,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                             }
 
                             @Override
-                            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                                rewardVerify = b;
+                            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                                this.rewardVerify = rewardVerify;
                             }
 
                             @Override
