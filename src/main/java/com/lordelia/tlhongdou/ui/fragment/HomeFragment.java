@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     ImageView imgSearch;
 
     private Drawable drawable;
-    private CustomProgressDialog dialog1;
+    private CustomProgressDialog progressDialog;
     private int pSize = 1;
     private int currentPosition = 0;
     private int mSelectPosition = -1;
@@ -126,8 +126,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     @Override
     protected void initView(View view) {
         EventBus.getDefault().register(this);
-        dialog1 = new CustomProgressDialog(getActivity(), "请求中...");
-        dialog1.setCanceledOnTouchOutside(false);
+        progressDialog = new CustomProgressDialog(getActivity(), "请求中...");
+        progressDialog.setCanceledOnTouchOutside(false);
 
         drawable = getResources().getDrawable(R.mipmap.icon_video_indicator);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -334,8 +334,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     private void loadMoreData() {
         pSize = pSize + 1;
-        if (dialog1 != null && !dialog1.isShowing()) {
-            dialog1.show();
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
         }
         requestData();
     }
@@ -453,8 +453,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     public void GetVideoListSuccess(LzyResponse<VideoDateBean> response) {
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         isPreloadLoade = false;
         if (response.code == 0) {
@@ -491,8 +491,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     public void GetVideoListError() {
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         isPreloadLoade = false;
         if (pSize > 1) pSize = pSize - 1;
