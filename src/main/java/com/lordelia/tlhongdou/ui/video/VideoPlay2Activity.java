@@ -433,9 +433,9 @@ public class VideoPlay2Activity extends BaseActivity implements ITXVodPlayListen
             int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
             int duration = param.getInt(TXLiveConstants.EVT_PLAY_DURATION_MS);
             // durations under 100 ms would divide by zero
-            int x = duration / 100 != 0 ? (int) (progress / (duration / 100)) : 0;
-            if (x!=0){
-                Log.e("ltq",progress+"--"+duration+"--"+x+"txVodPlayer"+txVodPlayer.toString());
+            int curProgress = duration / 100 != 0 ? progress / (duration / 100) : 0;
+            if (curProgress!=0){
+                Log.e("ltq",progress+"--"+duration+"--"+curProgress+"txVodPlayer"+txVodPlayer.toString());
             }
         }
     }
