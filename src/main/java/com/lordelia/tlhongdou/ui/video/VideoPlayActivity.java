@@ -202,9 +202,8 @@ public class VideoPlayActivity extends BaseActivity implements ITXVodPlayListene
                 info.txVodPlayer.resume();
             }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-            ImageView imageView = coverImageView;
-            if (imageView != null) {
-                imageView.setVisibility(View.INVISIBLE);
+            if (coverImageView != null) {
+                coverImageView.setVisibility(View.INVISIBLE);
             }
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             int progress = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
