@@ -7,5 +7,5 @@ import com.lordelia.tlhongdou.ui.fan.bean.EmptyDateBean;
  * Receives the reply of a task award request; the payload is empty.
  */
 public interface GetTaskAwardListener {
-    void GetTaskAwardSuccess(EvcResponse<EmptyDateBean> emptyDateBeanDataBaseResponce);
+    void GetTaskAwardSuccess(EvcResponse<EmptyDateBean> response);
 }

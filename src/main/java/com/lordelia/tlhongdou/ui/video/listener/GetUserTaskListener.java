@@ -6,5 +6,5 @@ import com.lordelia.tlhongdou.http.model.UserTastInfo;
  * Receives the user's task information on success.
  */
 public interface GetUserTaskListener {
-    void GetUserTaskSuccess(UserTastInfo userTastInfoDataBaseResponce);
+    void GetUserTaskSuccess(UserTastInfo response);
 }
