@@ -31,14 +31,14 @@ public interface VideoModel {
 
     /**
      * 请求用户发布视频
-     * @param url1
+     * @param url
      * @param uid
      */
-    void handlerVideo(Activity context,String url1,int page,int uid,GetVideoListener listener);
+    void handlerVideo(Activity context,String url,int page,int uid,GetVideoListener listener);
 
     /**
      * 请求用户收藏视频
-     * @param url2
+     * @param url
      */
-    void handlerCenter(Activity context,String url2,int page,GetCenterCollectListener listener);
+    void handlerCenter(Activity context,String url,int page,GetCenterCollectListener listener);
 }
