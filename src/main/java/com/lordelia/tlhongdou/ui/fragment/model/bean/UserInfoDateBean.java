@@ -93,8 +93,8 @@ public class UserInfoDateBean implements Serializable {
             return ReferrCode;
         }
 
-        public void setReferrCode(String sign) {
-            this.ReferrCode = sign;
+        public void setReferrCode(String referrCode) {
+            this.ReferrCode = referrCode;
         }
 
         public boolean isIsRZ() {
