@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     ImageView imgSearch;
 
     private Drawable drawable;
-    private CustomProgressDialog dialog1;
+    private CustomProgressDialog progressDialog;
     private int pSize = 1;
     private int currentPosition = 0;
     private int mSelectPosition = -1;
@@ -126,8 +126,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
     @Override
     protected void initView(View view) {
         EventBus.getDefault().register(this);
-        dialog1 = new CustomProgressDialog(getActivity(), "请求中...");
-        dialog1.setCanceledOnTouchOutside(false);
+        progressDialog = new CustomProgressDialog(getActivity(), "请求中...");
+        progressDialog.setCanceledOnTouchOutside(false);
 
         drawable = getResources().getDrawable(R.mipmap.icon_video_indicator);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -334,8 +334,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     private void loadMoreData() {
         pSize = pSize + 1;
-        if (dialog1 != null && !dialog1.isShowing()) {
-            dialog1.show();
+        if (progressDialog != null && !progressDialog.isShowing()) {
+            progressDialog.show();
         }
         requestData();
     }
@@ -371,7 +371,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
                 AppManager.ttAdManager.createAdNative(getContext()).loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
 
                     }
 
@@ -404,8 +404,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
                             }
 
                             @Override
-                            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                                rewardVerify = b;
+                            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                                this.rewardVerify = rewardVerify;
                             }
 
                             @Override
@@ -453,8 +453,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     public void GetVideoListSuccess(LzyResponse<VideoDateBean> response) {
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         isPreloadLoade = false;
         if (response.code == 0) {
@@ -491,8 +491,8 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
 
     @Override
     public void GetVideoListError() {
-        if (dialog1 != null && dialog1.isShowing()) {
-            dialog1.dismiss();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
         isPreloadLoade = false;
         if (pSize > 1) pSize = pSize - 1;
@@ -540,9 +540,9 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
             int height = param.getInt("EVT_PARAM2");
 
             if (width > height) {
-                player.setRenderRotation(270);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_LANDSCAPE);
             } else {
-                player.setRenderRotation(0);
+                player.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             }
 
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
@@ -639,7 +639,7 @@ public class HomeFragment extends BaseFragment implements GetVideoListListener, 
         protected PlayerInfo instantiatePlayerInfo(int pos) {
             PlayerInfo playerInfo = new PlayerInfo();
             playerInfo.txVodPlayer = new TXVodPlayer(context);
-            playerInfo.txVodPlayer.setRenderRotation(0);
+            playerInfo.txVodPlayer.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT);
             playerInfo.txVodPlayer.setVodListener(HomeFragment.this);
             playerInfo.txVodPlayer.setAutoPlay(false);
             playerInfo.playURL = mTCLiveInfoList.get(pos).getHref();
